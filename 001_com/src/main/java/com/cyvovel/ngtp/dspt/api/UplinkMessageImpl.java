@@ -1,0 +1,227 @@
+package com.cyvovel.ngtp.dspt.api;
+
+import com.cyvovel.ngtp.dspt.asn.CodecException;
+import com.cyvovel.ngtp.dspt.asn.ComplexSequence;
+import com.cyvovel.ngtp.dspt.asn.OctetPair;
+import com.cyvovel.ngtp.dspt.asn.PairSequence;
+import com.cyvovel.ngtp.dspt.asn.ByteStream;
+
+final class UplinkMessageImpl extends AbstractDsptMessage implements
+        DsptUplinkMessage {
+
+    /**
+     * Creates a new instance with the given header values.
+     */
+    UplinkMessageImpl(int serviceType, String vin,
+            Timestamp eventCreationTime, boolean backendInitiatedEvent) {
+        PairSequence pair;
+        try {
+            message.initUplinkSchema();
+            pair = message.newUplinkPair();
+            pair.second.rangedG.setFixedValue(0L);
+        } catch (CodecException e) {
+            throw new RuntimeException(e.toString());
+        }
+        pair.first.setServiceType(serviceType);
+        writeString(vin, pair.first.vin);
+        pair.first.eventCreationTime.setSeconds(eventCreationTime.getNgtpTime());
+        pair.first.eventCreationTime.setMillis(eventCreationTime.getNgtpMillis());
+        pair.first.setCodeValue(2L);
+        pair.first.setBackendInitiated(backendInitiatedEvent ? 1L : 0L);
+        Timestamp now = Timestamp.now();
+        pair.first.messageCreationTime.setSeconds(now.getNgtpTime());
+        pair.first.messageCreationTime.setMillis(now.getNgtpMillis());
+    }
+    
+    /**
+     * Creates a new instance received by the backend.
+     */
+    UplinkMessageImpl(ByteStream byteStream, byte[] serviceData) {
+        super(byteStream, serviceData);
+    }
+
+    private ComplexSequence getBodyFields() {
+        try {
+            PairSequence pair = message.newUplinkPair();
+            return pair.second;
+        } catch (CodecException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getServiceDataVersion()
+     */
+    public Version getServiceDataVersion() {
+        ComplexSequence body = getBodyFields();
+        OctetPair versionSeq = body.choiceI;
+        return new Version((int) versionSeq.first.getValue(),
+                (int) versionSeq.second.getValue());
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getServiceDataEncodingType()
+     */
+    public int getServiceDataEncodingType() {
+        ComplexSequence body = getBodyFields();
+        return (int) body.compositeH.fieldA.getValue();
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getServiceData()
+     */
+    public byte[] getServiceData() {
+        return applicationData;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#setServiceData(byte[],
+     * com.cyvovel.ngtp.dspt.api.Version, int)
+     */
+    public void setServiceData(byte[] serviceData, Version version,
+            int encodingType) {
+        ComplexSequence body = getBodyFields();
+        body.choiceI.setFirst(version.getMajor());
+        body.choiceI.setSecond(version.getMinor());
+        body.compositeH.fieldB.setMaxSize(2L);
+        body.compositeH.fieldB.setFixedValue(0L);
+        body.compositeH.setFieldA(encodingType);
+
+        writeDataLength(serviceData, body.rangedG);
+        this.applicationData = serviceData;
+    }
+
+    // Up link methods
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#setBasicPosition(com.cyvovel.ngtp.dspt.api.Position)
+     */
+    public void setBasicPosition(Position basicPosition) {
+        ComplexSequence body = getBodyFields();
+        body.intField.first.setValue(basicPosition.getNgtpLatitude());
+        body.intField.second.setValue(basicPosition.getNgtpLongitude());     
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#setHMILanguage(int)
+     */
+    public void setHMILanguage(int language) {
+        ComplexSequence body = getBodyFields();
+        body.rangedF.setFixedValue(language);
+        body.flag1.value = true;
+    }
+    
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getBasicPosition()
+     */
+    public Position getBasicPosition() {
+        ComplexSequence body = getBodyFields();
+        return new Position((int) body.intField.first.getValue(), (int) body.intField.second.getValue());
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getHMILanguage()
+     */
+    public int getHMILanguage() {
+        ComplexSequence body = getBodyFields();
+        return (int) body.rangedF.getValue();
+    }
+    
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#setCrqmRequest(boolean)
+     */
+    public void setCrqmRequest(boolean requested) {
+        ComplexSequence body = getBodyFields();
+        body.flag2.value = requested;
+    }
+    
+    /*
+     * (non-Javadoc)
+     *
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#isCrqmRequest()
+     */
+    public boolean isCrqmRequest() {
+        ComplexSequence body = getBodyFields();
+        return body.flag2.value;
+    }
+    
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#setCurrentNetwork(java.lang.String)
+     */
+    @Override
+    public void setCurrentNetwork(String currentNetwork) {
+        ComplexSequence body = getBodyFields();
+        if(currentNetwork != null) {
+            body.setFlagA(true);
+            body.stringD.setValue(currentNetwork);
+        } else {
+            body.setFlagA(false);
+        }
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getCurrentNetwork()
+     */
+    @Override
+    public String getCurrentNetwork() {
+        ComplexSequence body = getBodyFields();
+        if(body != null && body.stringD != null) {
+            return body.stringD.getValue();
+        }
+        return null;
+    }
+    
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#setHomeNetwork(java.lang.String)
+     */
+    @Override
+    public void setHomeNetwork(String homeNetwork) {
+        ComplexSequence body = getBodyFields();
+        if(homeNetwork != null) {
+            body.setFlagB(true);
+            body.stringE.setValue(homeNetwork);
+        } else {
+            body.setFlagB(false);
+        }
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getHomeNetwork()
+     */
+    @Override
+    public String getHomeNetwork() {
+        ComplexSequence body = getBodyFields();
+        if(body != null && body.stringE != null) {
+            return body.stringE.getValue();
+        }
+        return null;
+    }
+}

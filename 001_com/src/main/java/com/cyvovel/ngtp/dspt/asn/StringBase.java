@@ -1,0 +1,18 @@
+package com.cyvovel.ngtp.dspt.asn;
+
+public abstract class StringBase extends RangedType {
+
+	protected String value = null;
+	protected StringBase() {
+		kind = RangedType.KIND_UNCONSTRAINED;
+	}
+
+	public final void setValue(String value) {
+		this.value = value;
+	}
+
+	public final String getValue() {
+		return value;
+	}
+
+}

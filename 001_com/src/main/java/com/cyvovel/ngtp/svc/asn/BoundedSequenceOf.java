@@ -1,0 +1,7 @@
+package com.cyvovel.ngtp.svc.asn;
+
+public final class BoundedSequenceOf extends SequenceOf {
+    public final AbstractValue newValue() throws ASNException {
+        return new RecordWrapper();
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvovel.ngtp.svc.asn;
+
+public final class ByteRangeInteger extends BoundedInteger
+{
+    public ByteRangeInteger()
+    {
+        setWidth(8);
+        setRange(0, 7);
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public class Choice extends ChoiceBase {
+    public Choice() {
+        index = -1;
+        value = null;
+        range = null;
+    }
+
+    public AbstractValue newChoiceValue()
+            throws Asn1Exception {
+        return new Choice();
+    }
+
+    public final int getIndex() {
+        return index;
+    }
+
+    // the selected index is written with just enough bits for the choice range
+    public final void encode(BitBuffer b) throws Asn1Exception {
+        int i = minChoice;
+        int j = maxChoice;
+        if (index < i || index > j)
+            throw new Asn1Exception("Illegal choice value", (byte) 0);
+        b.writeBits(index, bitCount(i, j));
+        value.encode(b);
+    }
+
+    public final void decode(BitBuffer b) throws Asn1Exception {
+        setChoice((int) b.readBits(bitCount(minChoice, maxChoice)));
+        value.decode(b);
+    }
+
+    public final void setChoice(int index) throws Asn1Exception {
+        if (index < minChoice || index > maxChoice)
+            throw new Asn1Exception((new StringBuffer())
+                    .append("Choice value: ").append(index).append(
+                            " must be between ").append(minChoice)
+                    .append(" - ").append(maxChoice).toString(), (byte) 0);
+        this.index = index;
+        value = newChoiceValue();
+    }
+
+    public final long getLength() {
+        long l = 0L;
+        l += bitCount(minChoice, maxChoice);
+        if (value != null)
+            l += value.getLength();
+        return l;
+    }
+
+    protected int index;
+    protected AbstractValue value;
+    private IntegerValue range;
+}

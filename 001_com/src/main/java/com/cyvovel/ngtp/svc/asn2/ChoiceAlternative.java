@@ -1,0 +1,8 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class ChoiceAlternative extends ArrayType {
+    public final AbstractValue newElement()
+            throws Asn1Exception {
+        return new ConfigSequence();
+    }
+}

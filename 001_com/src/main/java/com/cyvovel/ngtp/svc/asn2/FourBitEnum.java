@@ -1,0 +1,10 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class FourBitEnum extends RangedInteger
+{
+	public FourBitEnum()
+	{
+		setCount(4);
+	}
+
+}

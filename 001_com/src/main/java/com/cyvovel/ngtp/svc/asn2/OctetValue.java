@@ -1,0 +1,9 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class OctetValue extends RangedInteger {
+
+    public OctetValue() {
+        setBitLength(8);
+    }
+
+}

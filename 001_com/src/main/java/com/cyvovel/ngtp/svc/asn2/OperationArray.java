@@ -1,0 +1,8 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class OperationArray extends ArrayType {
+
+    public AbstractValue newElement() throws Asn1Exception {
+        return new OperationData();
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class PriorityInteger extends RangedInteger
+{
+	public PriorityInteger()
+	{
+		setCount(4);
+		setRange(0L,3L);
+	}
+
+}

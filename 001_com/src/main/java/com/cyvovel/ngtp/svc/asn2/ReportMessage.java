@@ -1,0 +1,233 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class ReportMessage extends ConstructedType {
+    public ReportMessage() {
+        extensionFlag = new BooleanValue();
+        primaryFlag = new BooleanValue();
+        flagFour = new BooleanValue();
+        flagFive = new BooleanValue();
+        flagSix = new BooleanValue();
+        secondaryFlag = new BooleanValue();
+        flagSeven = new BooleanValue();
+        flagEight = new BooleanValue();
+        flagNine = new BooleanValue();
+        flagTen = new BooleanValue();
+        flagEleven = new BooleanValue();
+        flagTwelve = new BooleanValue();
+        tertiaryFlag = new BooleanValue();
+        flagThirteen = new BooleanValue();
+        flagFourteen = new BooleanValue();
+        positionData = new PositionData();
+        mainSettings = new ConfigSequence2();
+        extendedHeader = new ExtendedHeader();
+        extendedRecord = new ExtendedRecord2();
+        tagField = new TagField();
+        secondarySettings = new SpanField();
+        durationField = new Duration();
+        lengthField = new LengthPrefixedSequence();
+        optionField = new OptionField();
+        pairField = new SevenBitPairSequence();
+        shortField = new ShortField();
+        labelField = new LabelField();
+        extraSettings = new ExtendedSettings();
+        extraRecord = new NamedStringRecord();
+        byteField = new ByteField();
+        byteField.setRange(0L, 255L);
+    }
+
+    public final void decode(BitBuffer b) throws Asn1Exception {
+        super.decode(b);
+        // all presence flags come first, then the optional members they enable
+        extensionFlag.decode(b);
+        primaryFlag.decode(b);
+        flagFour.decode(b);
+        flagFive.decode(b);
+        flagSix.decode(b);
+        secondaryFlag.decode(b);
+        flagSeven.decode(b);
+        flagEight.decode(b);
+        flagNine.decode(b);
+        flagTen.decode(b);
+        flagEleven.decode(b);
+        flagTwelve.decode(b);
+        tertiaryFlag.decode(b);
+        flagThirteen.decode(b);
+        flagFourteen.decode(b);
+        if (extensionFlag.value)
+            positionData.decode(b);
+        if (primaryFlag.value)
+            mainSettings.decode(b);
+        if (flagFour.value)
+            extendedHeader.decode(b);
+        if (flagFive.value)
+            extendedRecord.decode(b);
+        if (flagSix.value)
+            tagField.decode(b);
+        if (secondaryFlag.value)
+            secondarySettings.decode(b);
+        if (flagSeven.value)
+            durationField.decode(b);
+        if (flagEight.value)
+            lengthField.decode(b);
+        if (flagNine.value)
+            optionField.decode(b);
+        if (flagTen.value)
+            pairField.decode(b);
+        if (flagEleven.value)
+            shortField.decode(b);
+        if (flagTwelve.value)
+            labelField.decode(b);
+        if (tertiaryFlag.value)
+            extraSettings.decode(b);
+        if (flagThirteen.value)
+            extraRecord.decode(b);
+        if (flagFourteen.value)
+            byteField.decode(b);
+    }
+
+    public final void encode(BitBuffer b) throws Asn1Exception {
+        super.encode(b);
+        extensionFlag.encode(b);
+        primaryFlag.encode(b);
+        flagFour.encode(b);
+        flagFive.encode(b);
+        flagSix.encode(b);
+        secondaryFlag.encode(b);
+        flagSeven.encode(b);
+        flagEight.encode(b);
+        flagNine.encode(b);
+        flagTen.encode(b);
+        flagEleven.encode(b);
+        flagTwelve.encode(b);
+        tertiaryFlag.encode(b);
+        flagThirteen.encode(b);
+        flagFourteen.encode(b);
+        if (extensionFlag.value)
+            positionData.encode(b);
+        if (primaryFlag.value)
+            mainSettings.encode(b);
+        if (flagFour.value)
+            extendedHeader.encode(b);
+        if (flagFive.value)
+            extendedRecord.encode(b);
+        if (flagSix.value)
+            tagField.encode(b);
+        if (secondaryFlag.value)
+            secondarySettings.encode(b);
+        if (flagSeven.value)
+            durationField.encode(b);
+        if (flagEight.value)
+            lengthField.encode(b);
+        if (flagNine.value)
+            optionField.encode(b);
+        if (flagTen.value)
+            pairField.encode(b);
+        if (flagEleven.value)
+            shortField.encode(b);
+        if (flagTwelve.value)
+            labelField.encode(b);
+        if (tertiaryFlag.value)
+            extraSettings.encode(b);
+        if (flagThirteen.value)
+            extraRecord.encode(b);
+        if (flagFourteen.value)
+            byteField.encode(b);
+    }
+
+    public final long getLength() {
+        long l = super.getLength();
+        l += extensionFlag.getLength();
+        l += primaryFlag.getLength();
+        l += flagFour.getLength();
+        l += flagFive.getLength();
+        l += flagSix.getLength();
+        l += secondaryFlag.getLength();
+        l += flagSeven.getLength();
+        l += flagEight.getLength();
+        l += flagNine.getLength();
+        l += flagTen.getLength();
+        l += flagEleven.getLength();
+        l += flagTwelve.getLength();
+        l += tertiaryFlag.getLength();
+        l += flagThirteen.getLength();
+        l += flagFourteen.getLength();
+        if (extensionFlag.value)
+            l += positionData.getLength();
+        if (primaryFlag.value)
+            l += mainSettings.getLength();
+        if (flagFour.value)
+            l += extendedHeader.getLength();
+        if (flagFive.value)
+            l += extendedRecord.getLength();
+        if (flagSix.value)
+            l += tagField.getLength();
+        if (secondaryFlag.value)
+            l += secondarySettings.getLength();
+        if (flagSeven.value)
+            l += durationField.getLength();
+        if (flagEight.value)
+            l += lengthField.getLength();
+        if (flagNine.value)
+            l += optionField.getLength();
+        if (flagTen.value)
+            l += pairField.getLength();
+        if (flagEleven.value)
+            l += shortField.getLength();
+        if (flagTwelve.value)
+            l += labelField.getLength();
+        if (tertiaryFlag.value)
+            l += extraSettings.getLength();
+        if (flagThirteen.value)
+            l += extraRecord.getLength();
+        if (flagFourteen.value)
+            l += byteField.getLength();
+        return l;
+    }
+
+    public final void setPrimaryFlag(boolean value) {
+        primaryFlag.value = value;
+    }
+
+    public final void setSecondaryFlag(boolean value) {
+        secondaryFlag.value = value;
+    }
+
+    public final boolean isTertiaryFlagSet() {
+        return flagThirteen.value;
+    }
+
+    public final void setTertiaryFlag(boolean value) {
+        flagThirteen.value = value;
+    }
+
+    private BooleanValue extensionFlag;
+    public BooleanValue primaryFlag;
+    private BooleanValue flagFour;
+    private BooleanValue flagFive;
+    private BooleanValue flagSix;
+    public BooleanValue secondaryFlag;
+    private BooleanValue flagSeven;
+    private BooleanValue flagEight;
+    private BooleanValue flagNine;
+    private BooleanValue flagTen;
+    private BooleanValue flagEleven;
+    private BooleanValue flagTwelve;
+    public BooleanValue tertiaryFlag;
+    private BooleanValue flagThirteen;
+    private BooleanValue flagFourteen;
+    private PositionData positionData;
+    public ConfigSequence2 mainSettings;
+    private ExtendedHeader extendedHeader;
+    private ExtendedRecord2 extendedRecord;
+    private TagField tagField;
+    public SpanField secondarySettings;
+    private Duration durationField;
+    private LengthPrefixedSequence lengthField;
+    private OptionField optionField;
+    private SevenBitPairSequence pairField;
+    private ShortField shortField;
+    private LabelField labelField;
+    public ExtendedSettings extraSettings;
+    public NamedStringRecord extraRecord;
+    private ByteField byteField;
+}

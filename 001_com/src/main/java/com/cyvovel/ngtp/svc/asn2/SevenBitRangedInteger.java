@@ -1,0 +1,10 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class SevenBitRangedInteger extends RangedInteger {
+
+    public SevenBitRangedInteger() {
+        super();
+        this.setBitWidth(8);
+        this.setRange(0, 7);
+    }
+}

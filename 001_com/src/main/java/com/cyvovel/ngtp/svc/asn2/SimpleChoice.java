@@ -1,0 +1,7 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class SimpleChoice extends RangedInteger {
+    public SimpleChoice() {
+        setBitLength(2);
+    }
+}

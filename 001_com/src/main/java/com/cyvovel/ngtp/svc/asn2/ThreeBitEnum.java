@@ -1,0 +1,10 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class ThreeBitEnum extends RangedInteger
+{
+	public ThreeBitEnum()
+	{
+		setCount(3);
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class ThreeBitInteger extends RangedInteger {
+
+    public ThreeBitInteger() {
+        setBitLength(8);
+        setRange(0,7);
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class ThreeBitInteger2 extends RangedInteger
+{
+	public ThreeBitInteger2()
+	{
+		setCount(3);
+		setRange(0L,7L);
+	}
+
+}

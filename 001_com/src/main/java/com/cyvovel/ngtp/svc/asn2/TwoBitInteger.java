@@ -1,0 +1,9 @@
+package com.cyvovel.ngtp.svc.asn2;
+
+public final class TwoBitInteger extends RangedInteger {
+
+    public TwoBitInteger() {
+        setBitLength(2);
+        setRange(0, 1);
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyvovel.ngtp.svc.asn3;
+
+public final class SequenceType
+        extends BoundedInteger
+{
+    /** Default constructor. */
+    public SequenceType()
+    {
+        setValue(6);
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmelia.sdp.common;
+
+public interface UplinkEventMessageHandle extends EventMessageHandle {
+	
+	public long getUplinkMessageId();
+
+}

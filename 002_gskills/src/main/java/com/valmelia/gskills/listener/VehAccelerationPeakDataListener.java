@@ -1,0 +1,31 @@
+package com.valmelia.gskills.listener;
+
+import com.valmelia.gskills.model.sensordata.CommonSensorModel;
+
+import kona.logger.Log;
+
+import konax.sensors.Data;
+import konax.sensors.DataListener;
+import konax.sensors.SensorConnection;
+
+import net.sf.microlog.core.Logger;
+
+public class VehAccelerationPeakDataListener implements DataListener {
+
+    private Logger logger = Log.createLogger(getClass().getName());
+    private CommonSensorModel dataModel;
+
+    public VehAccelerationPeakDataListener(CommonSensorModel dataModel) {
+        this.dataModel = dataModel;
+    }
+
+    public void dataReceived(SensorConnection sensor, Data[] data, boolean isDataLost) {
+        try {
+            logger.trace("{} VehAccelerationPeakDataListener.dataReceived() should not be called");
+            dataModel.setVehAccelerationPeakData(data);
+        } catch (Throwable e) {
+            logger.trace("ignoring Harman data for VehAccelerationPeak", e);
+        }
+    }
+
+}
