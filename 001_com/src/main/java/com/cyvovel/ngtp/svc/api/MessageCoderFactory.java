@@ -20,14 +20,14 @@ public class MessageCoderFactory {
     public static MessageCoder getMessageCoderByVersion(Version version) {
 
         if (version.getMajor() == 2 && version.getMinor() ==0) {
-            return new com.cyvovel.ngtp.svc.codec.v20.MessageCoderImpl();
+            return new com.cyvovel.ngtp.svc.impl.uplink.MessageCoderImpl();
         }
         else if (version.getMajor() == 2 && version.getMinor() ==1) {
-            return new com.cyvovel.ngtp.svc.codec.v21.MessageCoderImpl();
+            return new com.cyvovel.ngtp.svc.codec2.MessageCoderImpl();
         }
 
         else if (version.getMajor() == 2 && version.getMinor() == 2) {
-            return new com.cyvovel.ngtp.svc.codec.v22.MessageCoderImpl();
+            return new com.cyvovel.ngtp.svc.codec.MessageCoderImpl();
         }
         else {
             throw new IllegalArgumentException("Unknown coder version: " + version);
