@@ -32,7 +32,7 @@ public final class MessageLengthChoice extends ChoiceType {
 		}
 	}
 
-	public final long getShortLength() throws CodecException {
+	public final long getOneByteLength() throws CodecException {
 		if (this.choiceIndex != 0 || this.chosen == null) {
 			throw new CodecException("The ASNChoice is not of the requested type");
 		} else {
@@ -43,14 +43,14 @@ public final class MessageLengthChoice extends ChoiceType {
 	/**
 	 * Selects this alternative and sets its value
 	 */
-	public final void setShortLength(long value) throws CodecException {
+	public final void setOneByteLength(long value) throws CodecException {
 		if (this.choiceIndex != 0 || this.chosen == null) {
 			this.setChoiceIndex(0);
 		}
 		((IntegerValue) this.chosen).setValue(value);
 	}
 
-	public final long getMediumLength() throws CodecException {
+	public final long getTwoByteLength() throws CodecException {
 		if (this.choiceIndex != 1 || this.chosen == null) {
 			throw new CodecException("The ASNChoice is not of the requested type");
 		} else {
@@ -61,14 +61,14 @@ public final class MessageLengthChoice extends ChoiceType {
 	/**
 	 * Selects this alternative and sets its value
 	 */
-	public final void setMediumLength(long value) throws CodecException {
+	public final void setTwoByteLength(long value) throws CodecException {
 		if (this.choiceIndex != 1 || this.chosen == null) {
 			this.setChoiceIndex(1);
 		}
 		((IntegerValue) this.chosen).setValue(value);
 	}
 
-	public final long getLongLength() throws CodecException {
+	public final long getThreeByteLength() throws CodecException {
 		if (this.choiceIndex != 2 || this.chosen == null) {
 			throw new CodecException("The ASNChoice is not of the requested type");
 		} else {
@@ -79,7 +79,7 @@ public final class MessageLengthChoice extends ChoiceType {
 	/**
 	 * Selects this alternative and sets its value
 	 */
-	public final void setLongLength(long value) throws CodecException {
+	public final void setThreeByteLength(long value) throws CodecException {
 		if (this.choiceIndex != 2 || this.chosen == null) {
 			this.setChoiceIndex(2);
 		}

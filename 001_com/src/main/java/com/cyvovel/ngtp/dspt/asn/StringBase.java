@@ -7,11 +7,11 @@ public abstract class StringBase extends RangedType {
 		kind = RangedType.KIND_UNCONSTRAINED;
 	}
 
-	public final void setValue(String value) {
+	public final void setText(String value) {
 		this.value = value;
 	}
 
-	public final String getValue() {
+	public final String getText() {
 		return value;
 	}
 

@@ -23,7 +23,7 @@ public final class VehicleIdentificationChoice extends ChoiceType {
 		return instance;
 	}
 
-	public final FlagSequence getHeader() throws CodecException {	
+	public final FlagSequence getVinParts() throws CodecException {	
 		if (choiceIndex == 0 && chosen != null) {
 			return (FlagSequence) chosen;
 		} else {
@@ -31,7 +31,7 @@ public final class VehicleIdentificationChoice extends ChoiceType {
 		}
 	}
 
-	public final void selectHeader() throws CodecException {
+	public final void selectVinParts() throws CodecException {
 		if (choiceIndex != 0 || chosen == null) {
 			setChoiceIndex(0);
 		}

@@ -3,7 +3,7 @@ package com.cyvovel.ngtp.dspt.asn;
 /**
  * Choice between the three NGTPDispatcherData alternatives
  */
-public final class DispatcherDataChoice extends ChoiceType {
+public final class ByteStream extends ChoiceType {
 
 	{
 		this.setMaxSize(3);
@@ -24,39 +24,39 @@ public final class DispatcherDataChoice extends ChoiceType {
 		}
 	}
 
-	public final PairSequence getOptionA() throws CodecException {
+	public final PairSequence getUplink() throws CodecException {
 		if (this.choiceIndex != 0 || this.chosen == null)
 			throw new CodecException("The ASNChoice is not of the requested type");
 		return (PairSequence) this.chosen;
 	}
 
-	public final void selectOptionA() throws CodecException {
+	public final void selectUplink() throws CodecException {
 		if ((this.choiceIndex != 0) || this.chosen == null) {
 			this.setChoiceIndex(0);
 		}
 	}
 
-	public final OptionalSequence getOptionB() throws CodecException {
+	public final OptionalSequence getDownlink() throws CodecException {
 		if (this.choiceIndex != 1 || this.chosen == null)
 			throw new CodecException("The ASNChoice is not of the requested type");
 		else
 			return (OptionalSequence) this.chosen;
 	}
 
-	public final void selectOptionB() throws CodecException {
+	public final void selectDownlink() throws CodecException {
 		if ((this.choiceIndex != 1) || this.chosen == null) {
 			this.setChoiceIndex(1);
 		}
 	}
 
-	public final TaggedSequence getOptionC() throws CodecException {
+	public final TaggedSequence getControl() throws CodecException {
 		if (this.choiceIndex != 2 || this.chosen == null)
 			throw new CodecException("The ASNChoice is not of the requested type");
 		else
 			return (TaggedSequence) this.chosen;
 	}
 
-	public final void selectOptionC() throws CodecException {
+	public final void selectControl() throws CodecException {
 		if ((this.choiceIndex != 2) || this.chosen == null) {
 			this.setChoiceIndex(2);
 		}
