@@ -55,7 +55,7 @@ abstract class AbstractDsptMessage implements DsptMessage {
         try {
             switch (stream.getChoiceIndex()) {
             case 0:
-                return readMessageLength(stream.getUplink().second.messageLength);
+                return readMessageLength(stream.getUplink().second.rangedG);
             case 1:
                 return readMessageLength(stream.getDownlink().second.fieldA);
             case 2:
@@ -181,7 +181,7 @@ abstract class AbstractDsptMessage implements DsptMessage {
     @Override
     public String getVin() {
         MainSequence fields = getBodyFields();
-        VehicleIdentificationChoice vinField = fields.vehicleId;
+        VehicleIdentificationChoice vinField = fields.choice;
         if (vinField != null && vinField.getChoiceIndex() == 0) {
             try {
                 FlagSequence vinVersion = vinField.getVinParts();

@@ -15,19 +15,19 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
             Timestamp eventCreationTime, boolean backendInitiatedEvent) {
         TaggedSequence tagged;
         try {
-            message.initControlSchema();
-            tagged = message.newControlTagged();
+            envelope.selectControl();
+            tagged = envelope.getControl();
         } catch (CodecException e) {
             throw new RuntimeException(e.toString());
         }
-        tagged.first.setServiceType(serviceType);
-        writeString(vin, tagged.first.vin);
-        tagged.first.eventCreationTime.setSeconds(eventCreationTime.getNgtpTime());
-        tagged.first.eventCreationTime.setMillis(eventCreationTime.getNgtpMillis());
-        tagged.first.setBackendInitiated(backendInitiatedEvent ? 1L : 0L);
+        tagged.first.setIntField(serviceType);
+        writeVin(vin, tagged.first.choice);
+        tagged.first.rangeSeq.setFirst(eventCreationTime.getNgtpTime());
+        tagged.first.rangeSeq.setSecond(eventCreationTime.getNgtpMillis());
+        tagged.first.setFixedValue(backendInitiatedEvent ? 1L : 0L);
         Timestamp now = Timestamp.now();
-        tagged.first.messageCreationTime.setSeconds(now.getNgtpTime());
-        tagged.first.messageCreationTime.setMillis(now.getNgtpMillis());
+        tagged.first.rangeSeq2.setFirst(now.getNgtpTime());
+        tagged.first.rangeSeq2.setSecond(now.getNgtpMillis());
     }
 
     /**
@@ -69,7 +69,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
         }
 
         try {
-            TaggedSequence ctrlTag = message.newControlTagged();
+            TaggedSequence ctrlTag = envelope.getControl();
             ctrlTag.first.setCodeValue(tagValue);
         } catch (CodecException e) {
             throw new RuntimeException(e.getMessage());
@@ -79,7 +79,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
     public int getMessageType() {
         int tag;
         try {
-            TaggedSequence seq = message.newControlTagged();
+            TaggedSequence seq = envelope.getControl();
             tag = (int) seq.first.pairField.getValue();
         } catch (CodecException e) {
             throw new RuntimeException(e.getMessage());
@@ -118,7 +118,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
 
     private OptionalSequence2 getBodyFields() {
         try {
-            TaggedSequence seq = message.newControlTagged();
+            TaggedSequence seq = envelope.getControl();
             return seq.second;
         } catch (CodecException e) {
             throw new RuntimeException(e.toString());
@@ -128,7 +128,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
     public void setCrqNumber(String crqNumber) {
         OptionalSequence2 seq = getBodyFields();
         if (crqNumber != null) {
-            seq.smallValue.setValue(crqNumber);
+            seq.smallValue.setText(crqNumber);
             seq.setPresenceB(true);
         } else {
             seq.setPresenceB(false);
@@ -138,7 +138,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
     public void setErrorInfo(Integer errorCode) {
         OptionalSequence2 seq = getBodyFields();
         if (errorCode != null) {
-            seq.messageBody.setFixedValue(errorCode.longValue());
+            seq.messageBody.setValue(errorCode.longValue());
             seq.setPresenceD(true);
         } else {
             seq.setPresenceD(false);
@@ -148,7 +148,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
     public void setNotificationData(byte[] notificationData) {
         OptionalSequence2 seq = getBodyFields();
         if (notificationData != null) {
-            seq.boundedCount.setValue(notificationData);
+            seq.boundedCount.setBytes(notificationData);
             seq.setPresenceC(true);
         } else {
             seq.setPresenceC(false);
@@ -157,7 +157,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
 
     public String getCrqNumber() {
         OptionalSequence2 seq = getBodyFields();
-        return seq.smallValue.getValue();
+        return seq.smallValue.getText();
     }
 
     public Integer getErrorInfo() {
@@ -171,6 +171,6 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
 
     public byte[] getNotificationData() {
         OptionalSequence2 seq = getBodyFields();
-        return seq.boundedCount.getValue();
+        return seq.boundedCount.getBytes();
     }
 }

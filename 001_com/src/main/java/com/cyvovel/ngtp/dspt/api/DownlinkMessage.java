@@ -43,7 +43,7 @@ final class DownlinkMessage extends AbstractDsptMessage implements
         }
 
         optSeq.first.setIntField(serviceType);
-        writeVin(uplinkVin, optSeq.first.vehicleId);
+        writeVin(uplinkVin, optSeq.first.choice);
 
         optSeq.first.rangeSeq.setFirst(uplinkTimestamp.getNgtpTime());
         optSeq.first.rangeSeq.setSecond(uplinkTimestamp.getNgtpMillis());

@@ -171,7 +171,7 @@ final class MessageCodec implements MessageCoder {
             header.decode(reader);
 
             // Get the length of the service data (if any)
-            int bodyLength = readServiceDataLength(header);
+            int bodyLength = AbstractDsptMessage.readServiceDataLength(header);
 
             // Get everything, in a copied array.
             int totalLength = headerAndSignature.length + signatureLength

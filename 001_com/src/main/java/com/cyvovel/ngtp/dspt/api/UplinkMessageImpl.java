@@ -16,21 +16,21 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
             Timestamp eventCreationTime, boolean backendInitiatedEvent) {
         PairSequence pair;
         try {
-            message.initUplinkSchema();
-            pair = message.newUplinkPair();
-            pair.second.rangedG.setFixedValue(0L);
+            envelope.selectUplink();
+            pair = envelope.getUplink();
+            pair.second.rangedG.setOneByteLength(0L);
         } catch (CodecException e) {
             throw new RuntimeException(e.toString());
         }
-        pair.first.setServiceType(serviceType);
-        writeString(vin, pair.first.vin);
-        pair.first.eventCreationTime.setSeconds(eventCreationTime.getNgtpTime());
-        pair.first.eventCreationTime.setMillis(eventCreationTime.getNgtpMillis());
+        pair.first.setIntField(serviceType);
+        writeVin(vin, pair.first.choice);
+        pair.first.rangeSeq.setFirst(eventCreationTime.getNgtpTime());
+        pair.first.rangeSeq.setSecond(eventCreationTime.getNgtpMillis());
         pair.first.setCodeValue(2L);
-        pair.first.setBackendInitiated(backendInitiatedEvent ? 1L : 0L);
+        pair.first.setFixedValue(backendInitiatedEvent ? 1L : 0L);
         Timestamp now = Timestamp.now();
-        pair.first.messageCreationTime.setSeconds(now.getNgtpTime());
-        pair.first.messageCreationTime.setMillis(now.getNgtpMillis());
+        pair.first.rangeSeq2.setFirst(now.getNgtpTime());
+        pair.first.rangeSeq2.setSecond(now.getNgtpMillis());
     }
     
     /**
@@ -42,7 +42,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
 
     private ComplexSequence getBodyFields() {
         try {
-            PairSequence pair = message.newUplinkPair();
+            PairSequence pair = envelope.getUplink();
             return pair.second;
         } catch (CodecException e) {
             throw new RuntimeException(e.toString());
@@ -80,7 +80,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
      * com.cyvovel.ngtp.dspt.api.DsptUplinkMessage#getServiceData()
      */
     public byte[] getServiceData() {
-        return applicationData;
+        return serviceData;
     }
 
     /*
@@ -94,12 +94,12 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
         ComplexSequence body = getBodyFields();
         body.choiceI.setFirst(version.getMajor());
         body.choiceI.setSecond(version.getMinor());
-        body.compositeH.fieldB.setMaxSize(2L);
-        body.compositeH.fieldB.setFixedValue(0L);
+        body.compositeH.fieldB.setFirst(2L);
+        body.compositeH.fieldB.setSecond(0L);
         body.compositeH.setFieldA(encodingType);
 
         writeDataLength(serviceData, body.rangedG);
-        this.applicationData = serviceData;
+        this.serviceData = serviceData;
     }
 
     // Up link methods
@@ -121,7 +121,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
      */
     public void setHMILanguage(int language) {
         ComplexSequence body = getBodyFields();
-        body.rangedF.setFixedValue(language);
+        body.rangedF.setValue(language);
         body.flag1.value = true;
     }
     
@@ -175,7 +175,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
         ComplexSequence body = getBodyFields();
         if(currentNetwork != null) {
             body.setFlagA(true);
-            body.stringD.setValue(currentNetwork);
+            body.stringD.setText(currentNetwork);
         } else {
             body.setFlagA(false);
         }
@@ -190,7 +190,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
     public String getCurrentNetwork() {
         ComplexSequence body = getBodyFields();
         if(body != null && body.stringD != null) {
-            return body.stringD.getValue();
+            return body.stringD.getText();
         }
         return null;
     }
@@ -205,7 +205,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
         ComplexSequence body = getBodyFields();
         if(homeNetwork != null) {
             body.setFlagB(true);
-            body.stringE.setValue(homeNetwork);
+            body.stringE.setText(homeNetwork);
         } else {
             body.setFlagB(false);
         }
@@ -220,7 +220,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
     public String getHomeNetwork() {
         ComplexSequence body = getBodyFields();
         if(body != null && body.stringE != null) {
-            return body.stringE.getValue();
+            return body.stringE.getText();
         }
         return null;
     }
