@@ -13,12 +13,12 @@ public abstract class AbstractStringType extends ConstrainedIntType
         mode = 4;
     }
 
-    public final void setText(String s)
+    public final void setValue(String s)
     {
         text = s;
     }
 
-    public final String getText()
+    public final String text()
     {
         return text;
     }

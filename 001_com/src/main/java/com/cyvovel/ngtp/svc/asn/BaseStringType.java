@@ -23,7 +23,7 @@ public abstract class BaseStringType extends AbstractStringType {
             count = (int)stream.readLengthDeterminant();
             break;
          default:
-            count = (int)(this.minValue + stream.readBits(bitsForRange(this.minValue, this.maxValue)));
+            count = (int)(this.minValue + stream.readUnsigned(bitsForRange(this.minValue, this.maxValue)));
          }
 
          if(count > 0) {
@@ -65,7 +65,7 @@ public abstract class BaseStringType extends AbstractStringType {
                   throw new ASNException("String is out of range. Expected (" + this.minValue + ".." + this.maxValue + ") characters but was " + count, (byte) 0);
                }
 
-               stream.writeBits(count - this.minValue, bitsForRange(this.minValue, this.maxValue));
+               stream.writeLong(count - this.minValue, bitsForRange(this.minValue, this.maxValue));
                chunk = count;
             }
 
@@ -92,14 +92,14 @@ public abstract class BaseStringType extends AbstractStringType {
             length = charBits;
             return length;
          case 4:
-            length = charBits + BitStream.lengthDeterminantSize((long)this.text.length());
+            length = charBits + BitStream.lengthDeterminantBits((long)this.text.length());
             return length;
          default:
             length = charBits + bitsForRange(this.minValue, this.maxValue);
             return length;
          }
       } catch (ASNException e) {
-         throw new CodecException(e.getMessage(), e);
+         throw new ASNRuntimeException(e.getMessage(), e);
       }
    }
 }

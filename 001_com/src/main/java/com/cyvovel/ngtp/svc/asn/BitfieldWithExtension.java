@@ -1,7 +1,7 @@
 package com.cyvovel.ngtp.svc.asn;
 
 public final class BitfieldWithExtension extends ExtensibleBase {
-   private RangedInteger flags = new RangedInteger();
+   private PrintableString flags = new PrintableString();
    private GenericParameterChoice tail = new GenericParameterChoice();
 
    public BitfieldWithExtension() {

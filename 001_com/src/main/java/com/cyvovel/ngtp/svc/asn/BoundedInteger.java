@@ -14,11 +14,11 @@ public class BoundedInteger extends BoundedInteger2 {
    }
 
    public final void encodeTo(BitStream stream) throws ASNException {
-      stream.writeBits(this.value - this.minValue, bitsForRange(this.minValue, this.maxValue));
+      stream.writeLong(this.value - this.minValue, bitsForRange(this.minValue, this.maxValue));
    }
 
    public final void decodeFrom(BitStream stream) throws ASNException {
-      this.value = this.minValue + stream.readBits(bitsForRange(this.minValue, this.maxValue));
+      this.value = this.minValue + stream.readUnsigned(bitsForRange(this.minValue, this.maxValue));
    }
 
    public final long encodedLength() {

@@ -49,8 +49,8 @@ public class BoundedInteger2 extends ConstrainedIntType
             }
             long l = value - minValue;
             int i = l > 0L ? (bitsForRange(0L, l) + 7) / 8 : 1;
-            b.writeLength(i);
-            b.writeBits(l, i << 3);
+            b.writeLengthDeterminant(i);
+            b.writeLong(l, i << 3);
             return;
         }
         error = (value < minValue || value > maxValue);
@@ -59,7 +59,7 @@ public class BoundedInteger2 extends ConstrainedIntType
         {
             throw new ASNException("Integer is out of range. Expected value in range (" + minValue + ".." + maxValue + ") but was " + value, (byte)0);
         } else {
-            b.writeBits(value - minValue, bitsForRange(minValue, maxValue));
+            b.writeLong(value - minValue, bitsForRange(minValue, maxValue));
         }
     }
 
@@ -68,7 +68,7 @@ public class BoundedInteger2 extends ConstrainedIntType
     {
         if(mode == 5 || mode == 7)
         {
-            long length = b.readLength();
+            long length = b.readLengthDeterminant();
             for(long i = 0; i < length; i++)
             {
                 b.readByte();
@@ -79,10 +79,10 @@ public class BoundedInteger2 extends ConstrainedIntType
         {
             if(mode == 6)
             {
-                long l = b.readLength();
+                long l = b.readLengthDeterminant();
                 if(l > 0)
                 {
-                    value = minValue + b.readBits((int) l << 3);
+                    value = minValue + b.readUnsigned((int) l << 3);
                 }
             }
             else
@@ -90,7 +90,7 @@ public class BoundedInteger2 extends ConstrainedIntType
                 int i = bitsForRange(minValue, maxValue);
                 if(i > 0)
                 {
-                    value = minValue + b.readBits(i);
+                    value = minValue + b.readUnsigned(i);
                 }
             }
         }
@@ -110,7 +110,7 @@ public class BoundedInteger2 extends ConstrainedIntType
             int i = l > 0L ? (bitsFor(l) + 7) / 8 : 1;
             try
             {
-                return super.encodedLength() + BitStream.lengthBits(i) + (i << 3);
+                return super.encodedLength() + BitStream.lengthDeterminantBits(i) + (i << 3);
             }
             catch(ASNException e)
             {

@@ -4,7 +4,7 @@ public final class ByteRangeInteger extends BoundedInteger
 {
     public ByteRangeInteger()
     {
-        setWidth(8);
+        setSize(8);
         setRange(0, 7);
     }
 }

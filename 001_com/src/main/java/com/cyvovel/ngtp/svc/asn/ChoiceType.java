@@ -15,7 +15,7 @@ public class ChoiceType extends ConstrainedIntType {
 
    public final void encodeTo(BitStream stream) throws ASNException {
       if(this.index >= this.minValue && this.index <= this.maxValue) {
-         stream.writeBits(this.index, bitsForRange(this.minValue, this.maxValue));
+         stream.writeLong(this.index, bitsForRange(this.minValue, this.maxValue));
          this.chosen.encodeTo(stream);
       } else {
          throw new ASNException("Illegal choice value", (byte) 0);
@@ -23,7 +23,7 @@ public class ChoiceType extends ConstrainedIntType {
    }
 
    public final void decodeFrom(BitStream stream) throws ASNException {
-      this.setIndex((int)stream.readBits(bitsForRange(this.minValue, this.maxValue)));
+      this.setIndex((int)stream.readUnsigned(bitsForRange(this.minValue, this.maxValue)));
       this.chosen.decodeFrom(stream);
    }
 

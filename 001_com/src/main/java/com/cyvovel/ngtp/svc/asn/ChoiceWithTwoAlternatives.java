@@ -37,7 +37,7 @@ public final class ChoiceWithTwoAlternatives extends ChoiceType {
 
    }
 
-   public final ConfigSequence2 getSecond() throws ASNException {
+   public final ConfigSequence2 getConfig() throws ASNException {
       if(this.index != 1 || this.chosen == null) {
          throw new ASNException("The ASNChoice is not of the requested type", (byte) 0);
       } else {
@@ -46,7 +46,7 @@ public final class ChoiceWithTwoAlternatives extends ChoiceType {
       }
    }
 
-   public final void selectSecond() throws ASNException {
+   public final void selectConfig() throws ASNException {
       if(this.index != 1 || this.chosen == null) {
          this.setIndex(1);
       }

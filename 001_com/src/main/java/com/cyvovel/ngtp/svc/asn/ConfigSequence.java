@@ -9,7 +9,7 @@ public final class ConfigSequence extends ExtensibleBase {
     public PrintableString sixth = new PrintableString();
     public BoundedInteger2 seventh = new BoundedInteger2();
     public BoundedInteger2 eighth = new BoundedInteger2();
-    public FiveBitRange ninth = new FiveBitRange();
+    public ExtendedRecordSequence ninth = new ExtendedRecordSequence();
 
     public ConfigSequence() {
         this.sixth.setRange(1, 128);

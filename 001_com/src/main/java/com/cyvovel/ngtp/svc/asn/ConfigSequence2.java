@@ -10,7 +10,7 @@ public final class ConfigSequence2 extends ExtensibleBase {
     public ConfigSequence config = new ConfigSequence();
     public StringWrapperSequence stringWrapper = new StringWrapperSequence();
     private TimeOfDay timeOfDay = new TimeOfDay();
-    private ContainerBase container = new ContainerBase();
+    private BitFieldWide container = new BitFieldWide();
 
     public ConfigSequence2() {
         choice.setRange(0L, 15L);

@@ -1,7 +1,7 @@
 package com.cyvovel.ngtp.svc.asn;
 
 public final class CountedTime extends ExtensibleBase {
-   public RangedInteger counter = new RangedInteger();
+   public PrintableString counter = new PrintableString();
    public FourBitInteger time = new FourBitInteger();
 
    public CountedTime() {

@@ -137,7 +137,7 @@ public final class FiveOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag firstFlag. 
 					 * @param firstFlag the new flag value
 					 */
-					public final void setFirstFlag(boolean firstFlag) {
+					public final void setFamilyNamePresent(boolean firstFlag) {
 						this.firstFlag.value = firstFlag;
 					}
 
@@ -146,7 +146,7 @@ public final class FiveOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag secondFlag. 
 					 * @param secondFlag the new flag value
 					 */
-					public final void setSecondFlag(boolean secondFlag) {
+					public final void setFirstNamePresent(boolean secondFlag) {
 						this.secondFlag.value = secondFlag;
 					}
 
@@ -155,7 +155,7 @@ public final class FiveOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag thirdFlag. 
 					 * @param thirdFlag the new flag value
 					 */
-					public final void setThirdFlag(boolean thirdFlag) {
+					public final void setMiddleNamePresent(boolean thirdFlag) {
 						this.thirdFlag.value = thirdFlag;
 					}
 
@@ -164,7 +164,7 @@ public final class FiveOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag fourthFlag. 
 					 * @param fourthFlag the new flag value
 					 */
-					public final void setFourthFlag(boolean fourthFlag) {
+					public final void setPrefixPresent(boolean fourthFlag) {
 						this.fourthFlag.value = fourthFlag;
 					}
 
@@ -173,7 +173,7 @@ public final class FiveOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag fifthFlag. 
 					 * @param fifthFlag the new flag value
 					 */
-					public final void setFifthFlag(boolean fifthFlag) {
+					public final void setSuffixPresent(boolean fifthFlag) {
 						this.fifthFlag.value = fifthFlag;
 					}
 

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.asn;
 
 public final class GenericParameterChoice extends ChoiceType {
     public GenericParameterChoice() {
-        setAlternatives(12);
+        setSize(12);
     }
 
     public final AbstractValue newValue() throws ASNException {

@@ -31,7 +31,7 @@ public final class LargeSequence extends ExtensibleBase {
 	private NineBitField nineBits = new NineBitField();
   public CompositeSequence composite = new CompositeSequence();
   public StringWrapperSequence stringWrapper = new StringWrapperSequence();
-  private ContainerBase containerBase = new ContainerBase();
+  private BitFieldWide containerBase = new BitFieldWide();
   private ElementFactory elementFactory = new ElementFactory();
 
   public LargeSequence() {

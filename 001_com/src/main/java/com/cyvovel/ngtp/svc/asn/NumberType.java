@@ -337,7 +337,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag firstFlag. 
 					 * @param firstFlag the new flag value
 					 */
-					public final void setFirstFlag(boolean firstFlag) {
+					public final void setCategoryPresent(boolean firstFlag) {
 						this.firstFlag.value = firstFlag;
 					}
 
@@ -346,7 +346,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag secondFlag. 
 					 * @param secondFlag the new flag value
 					 */
-					public final void setSecondFlag(boolean secondFlag) {
+					public final void setFreetextPresent(boolean secondFlag) {
 						this.secondFlag.value = secondFlag;
 					}
 
@@ -355,7 +355,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag thirdFlag. 
 					 * @param thirdFlag the new flag value
 					 */
-					public final void setThirdFlag(boolean thirdFlag) {
+					public final void setNamePresent(boolean thirdFlag) {
 						this.thirdFlag.value = thirdFlag;
 					}
 
@@ -364,7 +364,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag fourthFlag. 
 					 * @param fourthFlag the new flag value
 					 */
-					public final void setFourthFlag(boolean fourthFlag) {
+					public final void setOrganizationPresent(boolean fourthFlag) {
 						this.fourthFlag.value = fourthFlag;
 					}
 
@@ -373,7 +373,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag fifthFlag. 
 					 * @param fifthFlag the new flag value
 					 */
-					public final void setFifthFlag(boolean fifthFlag) {
+					public final void setAddressPresent(boolean fifthFlag) {
 						this.fifthFlag.value = fifthFlag;
 					}
 
@@ -382,7 +382,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag sixthFlag. 
 					 * @param sixthFlag the new flag value
 					 */
-					public final void setSixthFlag(boolean sixthFlag) {
+					public final void setPhone1Present(boolean sixthFlag) {
 						this.sixthFlag.value = sixthFlag;
 					}
 
@@ -391,7 +391,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag seventhFlag. 
 					 * @param seventhFlag the new flag value
 					 */
-					public final void setSeventhFlag(boolean seventhFlag) {
+					public final void setPhone2Present(boolean seventhFlag) {
 						this.seventhFlag.value = seventhFlag;
 					}
 
@@ -400,7 +400,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag eighthFlag. 
 					 * @param eighthFlag the new flag value
 					 */
-					public final void setEighthFlag(boolean eighthFlag) {
+					public final void setPhone3Present(boolean eighthFlag) {
 						this.eighthFlag.value = eighthFlag;
 					}
 
@@ -409,7 +409,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag ninthFlag. 
 					 * @param ninthFlag the new flag value
 					 */
-					public final void setNinthFlag(boolean ninthFlag) {
+					public final void setPhone4Present(boolean ninthFlag) {
 						this.ninthFlag.value = ninthFlag;
 					}
 
@@ -418,7 +418,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag tenthFlag. 
 					 * @param tenthFlag the new flag value
 					 */
-					public final void setTenthFlag(boolean tenthFlag) {
+					public final void setEnhPoiUrlPresent(boolean tenthFlag) {
 						this.tenthFlag.value = tenthFlag;
 					}
 
@@ -427,7 +427,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag eleventhFlag. 
 					 * @param eleventhFlag the new flag value
 					 */
-					public final void setEleventhFlag(boolean eleventhFlag) {
+					public final void setEmailPresent(boolean eleventhFlag) {
 						this.eleventhFlag.value = eleventhFlag;
 					}
 
@@ -436,7 +436,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag twelfthFlag. 
 					 * @param twelfthFlag the new flag value
 					 */
-					public final void setTwelfthFlag(boolean twelfthFlag) {
+					public final void setGeoCoordinatesPresent(boolean twelfthFlag) {
 						this.twelfthFlag.value = twelfthFlag;
 					}
 
@@ -445,7 +445,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag thirteenthFlag. 
 					 * @param thirteenthFlag the new flag value
 					 */
-					public final void setThirteenthFlag(boolean thirteenthFlag) {
+					public final void setUrlPresent(boolean thirteenthFlag) {
 						this.thirteenthFlag.value = thirteenthFlag;
 					}
 
@@ -454,7 +454,7 @@ public final class NumberType extends ExtensibleBase {
 					 * Sets the optional flag fourteenthFlag. 
 					 * @param fourteenthFlag the new flag value
 					 */
-					public final void setFourteenthFlag(boolean fourteenthFlag) {
+					public final void setPoiAttributesPresent(boolean fourteenthFlag) {
 						this.fourteenthFlag.value = fourteenthFlag;
 					}
 

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.asn;
 
 public final class OptionalExtensionSequence extends ExtensibleBase {
    public BooleanValue presence = new BooleanValue();
-   public RangedInteger count = new RangedInteger();
+   public PrintableString count = new PrintableString();
    public Int9Type options = new Int9Type();
    public StringType extension = new StringType();
 
@@ -45,7 +45,7 @@ public final class OptionalExtensionSequence extends ExtensibleBase {
       return length;
    }
 
-   public void setPresent(boolean value) {
+   public void setExtensionPresent(boolean value) {
       this.presence.value = value;
    }
 }

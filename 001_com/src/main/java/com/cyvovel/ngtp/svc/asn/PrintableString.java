@@ -11,7 +11,7 @@ public final class PrintableString extends BaseStringType {
         int index = 0;
         StringBuffer buffList = new StringBuffer(size);
         while (index < size) {
-            buffList.append((char) (bitStream0.readByte(7) & 0xff));
+            buffList.append((char) (bitStream0.readBits(7) & 0xff));
             index++;
         }
         return buffList.toString();

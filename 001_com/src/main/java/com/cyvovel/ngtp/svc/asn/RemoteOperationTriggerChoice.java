@@ -4,7 +4,7 @@ public final class RemoteOperationTriggerChoice extends ChoiceType
 {
     public RemoteOperationTriggerChoice()
     {
-        setChoiceCount(21);
+        setSize(21);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class RemoteOperationTriggerChoice extends ChoiceType
     {
         if (index != 0 || chosen == null)
         {
-            select(0);
+            setIndex(0);
         }
     }
 
@@ -107,11 +107,11 @@ public final class RemoteOperationTriggerChoice extends ChoiceType
     {
         if (index != 1 || chosen == null)
         {
-            select(1);
+            setIndex(1);
         }
     }
 
-    public final CountedInteger getCountedInteger() throws ASNException
+    public final CountedInteger getNoLaterThan() throws ASNException
     {
         if (index != 3 || chosen == null)
         {
@@ -121,7 +121,7 @@ public final class RemoteOperationTriggerChoice extends ChoiceType
         return (CountedInteger) chosen;
     }
 
-    public final void setCountedInteger(CountedInteger data)
+    public final void selectNoLaterThan(CountedInteger data)
     {
         index = 3;
         chosen = data;

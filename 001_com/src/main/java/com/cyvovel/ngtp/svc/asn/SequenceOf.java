@@ -17,7 +17,7 @@ public class SequenceOf extends BoundedInteger2
             {
                 throw new ASNException("Array size breaks constraints low: " + minValue + " high: " + maxValue + " actual size: " + elements.length, (byte)0);
             }
-            b.writeBits(((long) (elements.length - minValue)), bitsForRange(minValue, maxValue));
+            b.writeLong(((long) (elements.length - minValue)), bitsForRange(minValue, maxValue));
         }
         for(int i = 0; i < elements.length; i++)
         {
@@ -30,7 +30,7 @@ public class SequenceOf extends BoundedInteger2
     {
         if(mode == 2)
         {
-            long size = minValue + b.readBits(bitsForRange(minValue, maxValue));
+            long size = minValue + b.readUnsigned(bitsForRange(minValue, maxValue));
             if(size < minValue || size > maxValue)
             {
                 throw new ASNException("Array size breaks constraints low: " + minValue + " high: " + maxValue + " actual size: " + size, (byte)0);

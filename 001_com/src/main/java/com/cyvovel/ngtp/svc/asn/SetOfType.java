@@ -5,6 +5,6 @@ public final class SetOfType extends SequenceOf
     @Override
     public final AbstractValue newValue() throws ASNException
     {
-        return new SetOfTypeElement();
+        return new FiveBitInteger();
     }
 }

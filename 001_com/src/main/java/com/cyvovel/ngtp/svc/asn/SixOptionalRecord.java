@@ -159,7 +159,7 @@ public final class SixOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag firstFlag. 
 					 * @param firstFlag the new flag value
 					 */
-					public final void setFirstFlag(boolean firstFlag) {
+					public final void setStreetPresent(boolean firstFlag) {
 						this.firstFlag.value = firstFlag;
 					}
 
@@ -168,7 +168,7 @@ public final class SixOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag secondFlag. 
 					 * @param secondFlag the new flag value
 					 */
-					public final void setSecondFlag(boolean secondFlag) {
+					public final void setHouseNumberPresent(boolean secondFlag) {
 						this.secondFlag.value = secondFlag;
 					}
 
@@ -177,7 +177,7 @@ public final class SixOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag thirdFlag. 
 					 * @param thirdFlag the new flag value
 					 */
-					public final void setThirdFlag(boolean thirdFlag) {
+					public final void setCityPresent(boolean thirdFlag) {
 						this.thirdFlag.value = thirdFlag;
 					}
 
@@ -186,7 +186,7 @@ public final class SixOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag fourthFlag. 
 					 * @param fourthFlag the new flag value
 					 */
-					public final void setFourthFlag(boolean fourthFlag) {
+					public final void setRegionPresent(boolean fourthFlag) {
 						this.fourthFlag.value = fourthFlag;
 					}
 
@@ -195,7 +195,7 @@ public final class SixOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag fifthFlag. 
 					 * @param fifthFlag the new flag value
 					 */
-					public final void setFifthFlag(boolean fifthFlag) {
+					public final void setPostalCodePresent(boolean fifthFlag) {
 						this.fifthFlag.value = fifthFlag;
 					}
 
@@ -204,7 +204,7 @@ public final class SixOptionalRecord extends ExtensibleBase {
 					 * Sets the optional flag sixthFlag. 
 					 * @param sixthFlag the new flag value
 					 */
-					public final void setSixthFlag(boolean sixthFlag) {
+					public final void setCountryPresent(boolean sixthFlag) {
 						this.sixthFlag.value = sixthFlag;
 					}
 

@@ -13,7 +13,7 @@ public final class StringType extends AbstractStringType {
 		long lMax = Math.min(maxByteLength(), (long) Integer.MAX_VALUE);
 		// a fragment of 16K or more is followed by another one
 		do {
-			lLength = (int) vBitStream.readLength();
+			lLength = (int) vBitStream.readLengthDeterminant();
 			byte[] lTmp = lValue;
 			int lOffset = 0;
 			if (lTmp != null) {
@@ -73,13 +73,13 @@ public final class StringType extends AbstractStringType {
 		int lLen = lValues.length;
 		long lLengthWritten;
 		do {
-			lLengthWritten = vBitStream.writeLength(lLen);
+			lLengthWritten = vBitStream.writeLengthDeterminant(lLen);
 			int lOffset = lValues.length - lLen;
 			for (int i = 0; i < lLengthWritten; i++) {
 				vBitStream.writeByte(lValues[(lOffset + i)]);
 			}
 			lLen = (int) (lLen - lLengthWritten);
-		} while (lLen > 0);
+		} while (lLen > 0 || lLengthWritten >= 16384);
 	}
 
 	private long maxByteLength() {
@@ -99,13 +99,13 @@ public final class StringType extends AbstractStringType {
 		try {
 			lLength = text.getBytes("UTF-8").length;
 		} catch (UnsupportedEncodingException e) {
-			throw new CodecException(e.getMessage(), e);
+			throw new ASNRuntimeException(e.getMessage(), e);
 		}
 		int lSum = lLength << 3;
 		try {
-			return lSum + BitStream.lengthBits(lLength);
+			return lSum + BitStream.lengthDeterminantBits(lLength);
 		} catch (ASNException e) {
-			throw new CodecException(e.getMessage(), e);
+			throw new ASNRuntimeException(e.getMessage(), e);
 		}
 	}
 }

@@ -16,8 +16,8 @@ abstract class AbstractSvcMessage implements SvcMessage {
     }
 
     public Boolean getApplicationAck() {
-        if (svcData.applicationAckPresent.value) {
-            return (svcData.applicationAck.getValue() == 1 ? Boolean.TRUE : Boolean.FALSE);
+        if (svcData.firstFlag.value) {
+            return (svcData.oneBit.getValue() == 1 ? Boolean.TRUE : Boolean.FALSE);
         } else {
             return null;
         }
@@ -34,35 +34,35 @@ abstract class AbstractSvcMessage implements SvcMessage {
     }
 
     public boolean isApplicationAckRequired() {
-        return svcData.applicationAckRequired.value;
+        return svcData.thirdFlag.value;
     }
 
     public void setApplicationAckRequired(boolean applicationAckRequired) {
-        svcData.applicationAckRequired.value = applicationAckRequired;
+        svcData.thirdFlag.value = applicationAckRequired;
     }
 
     public boolean isServiceDataUpdateRequest() {
-        return svcData.serviceDataUpdateRequest.value;
+        return svcData.fourthFlag.value;
     }
 
     public void setServiceDataUpdateRequest(boolean serviceUpdateRequest) {
-        svcData.serviceDataUpdateRequest.value = serviceUpdateRequest;
+        svcData.fourthFlag.value = serviceUpdateRequest;
     }
 
     public boolean isServiceDataUpdateResponse() {
-        return svcData.serviceDataUpdateResponse.value;
+        return svcData.fifthFlag.value;
     }
 
     public void setServiceDataUpdateResponse(boolean serviceUpdateResponse) {
-        svcData.serviceDataUpdateResponse.value = serviceUpdateResponse;
+        svcData.fifthFlag.value = serviceUpdateResponse;
     }
 
     public boolean isTestCallFlag() {
-        return svcData.testCallFlag.value;
+        return svcData.seventhFlag.value;
     }
 
     public void setTestCallFlag(boolean testCallFlag) {
-        svcData.testCallFlag.value = testCallFlag;
+        svcData.seventhFlag.value = testCallFlag;
     }
 
     @Override

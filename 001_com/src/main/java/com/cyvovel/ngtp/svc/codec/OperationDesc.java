@@ -6,9 +6,9 @@ import com.cyvovel.ngtp.svc.impl.SimpleRoImpl;
 final class OperationDesc extends SimpleRoImpl {
 
     OperationDesc(OptionalExtensionSequence nested) {
-        super(nested.count.getValue(),
+        super(nested.count.text(),
                 (int) nested.options.getValue(),
-                (nested.presence.value ? nested.extension.getValue() : null));
+                (nested.presence.value ? nested.extension.text() : null));
     }
 
     OperationDesc(String componentName, int remoteServiceType, String state) {

@@ -31,7 +31,7 @@ final class PhoneCoder {
 
     static CountedTime encodePhone(Phone phone) {
         CountedTime coded = new CountedTime();
-        coded.counter.setText(phone.getPhoneNumber());
+        coded.counter.setValue(phone.getPhoneNumber());
 
         switch (phone.getType()) {
         case 1:

@@ -13,14 +13,14 @@ final class RoRequestImpl extends AbstractRoRequestList {
     RoRequestImpl(ConfigSequence request) {
         super(new Version((int) request.fourth.first.getValue(),
                 (int) request.fourth.second.getValue()),
-                (request.lead.value ? request.sixth.getValue() : null),
+                (request.lead.value ? request.sixth.text() : null),
                 (request.second.value ? new Integer((int) request.seventh.getValue()) : null),
                 (request.third.value ? new Integer((int) request.eighth.getValue()) : null));
 
-        execTrigger = new RoTriggerImpl(request.fifth);
+        executionTrigger = new RoTriggerImpl(request.fifth);
 
-        if (request.ninth != null && request.ninth.getSize() > 0) {
-            for (int i = 0; i < request.ninth.getSize(); i++) {
+        if (request.ninth != null && request.ninth.getValue() > 0) {
+            for (int i = 0; i < request.ninth.getValue(); i++) {
                 ExtendedRecord nested = (ExtendedRecord) request.ninth.elements[i];
                 super.addRemoteOperation(new RoRequestItem(nested));
             }
@@ -29,7 +29,7 @@ final class RoRequestImpl extends AbstractRoRequestList {
 
     RoRequestImpl(Version opsVersion, String opsName, Integer execFreq, Integer execCount) {
         super(opsVersion, opsName, execFreq, execCount);
-        execTrigger = new RoTriggerImpl();
+        executionTrigger = new RoTriggerImpl();
     }
 
     public final com.cyvovel.ngtp.svc.api.RoRequest addRemoteOperationRequest(

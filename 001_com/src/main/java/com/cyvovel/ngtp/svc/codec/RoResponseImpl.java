@@ -14,14 +14,14 @@ import java.util.Date;
 final class RoResponseImpl extends AbstractRoResponseList {
 
     RoResponseImpl(CompositeSequence response) {
-        super(new Version((int) response.version.first.getValue(),
-                (int) response.version.second.getValue()),
-                (response.timesExecutedPresent.value ? new Integer((int) response.timesExecuted.getValue()) : null),
-                (response.lastExecutedPresent.value ? NgtpUtil.ngtp2Date((int) response.lastExecuted.time.getValue()) : null));
+        super(new Version((int) response.pair.first.getValue(),
+                (int) response.pair.second.getValue()),
+                (response.flagA.value ? new Integer((int) response.bounded.getValue()) : null),
+                (response.flagB.value ? NgtpUtil.ngtp2Date((int) response.counter.value.getValue()) : null));
 
-        if (response.remoteOperationResponses != null && response.remoteOperationResponses.getSize() > 0) {
-            for (int i = 0; i < response.remoteOperationResponses.getSize(); i++) {
-                ParameterSequence impl = (ParameterSequence) response.remoteOperationResponses.elements[i];
+        if (response.params != null && response.params.getValue() > 0) {
+            for (int i = 0; i < response.params.getValue(); i++) {
+                ParameterSequence impl = (ParameterSequence) response.params.elements[i];
                 super.addRemoteOperationResponse(new RemoteOperationResult(impl));
             }
         }
@@ -44,21 +44,21 @@ final class RoResponseImpl extends AbstractRoResponseList {
             BytePairSequence temp = new BytePairSequence();
             temp.setFirst(getOperationScriptVersion().getMajor());
             temp.setSecond(getOperationScriptVersion().getMinor());
-            response.version = temp;
+            response.pair = temp;
 
             if (getTimesExecuted() != null) {
-                response.timesExecuted.setValue(getTimesExecuted().intValue());
-                response.timesExecutedPresent.value = true;
+                response.bounded.setValue(getTimesExecuted().intValue());
+                response.flagA.value = true;
             }
 
             if (getLastExecuted() != null) {
-                response.lastExecuted.setValue(NgtpUtil.date2Ngtp(getLastExecuted()));
-                response.lastExecutedPresent.value = true;
+                response.counter.setValue(NgtpUtil.date2Ngtp(getLastExecuted()));
+                response.flagB.value = true;
             }
 
             RoResponse[] data = getRemoteOperationResponse();
             if (data != null && data.length > 0) {
-                response.remoteOperationResponses.setSize(data.length);
+                response.params.setSize(data.length);
 
                 for (int i = 0; i < data.length; i++) {
                     RemoteOperationResult result = (RemoteOperationResult) data[i];
@@ -72,7 +72,7 @@ final class RoResponseImpl extends AbstractRoResponseList {
                         newSeq.presence.value = true;
                     }
 
-                    response.remoteOperationResponses.elements[i] = newSeq;
+                    response.params.elements[i] = newSeq;
                 }
 
             }

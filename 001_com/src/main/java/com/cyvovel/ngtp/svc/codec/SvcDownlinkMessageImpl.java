@@ -11,9 +11,9 @@ import com.cyvovel.ngtp.svc.asn.ASNException;
 import com.cyvovel.ngtp.svc.asn.ConfigSequence2;
 import com.cyvovel.ngtp.svc.asn.FlagSequence2;
 import com.cyvovel.ngtp.svc.asn.NullableChoice;
-import com.cyvovel.ngtp.svc.asn.types.NumberType;
-import com.cyvovel.ngtp.svc.asn.types.PersonNameSequence;
-import com.cyvovel.ngtp.svc.asn.types.PostalAddressSequence;
+import com.cyvovel.ngtp.svc.asn.NumberType;
+import com.cyvovel.ngtp.svc.asn.FiveOptionalRecord;
+import com.cyvovel.ngtp.svc.asn.SixOptionalRecord;
 
 /**
  * Message sent from the server to the client
@@ -39,7 +39,7 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 
 			svcData.choice.selectConfig();
 			ConfigSequence2 configSequence2 = svcData.choice.getConfig();
-			configSequence2.configPresence.value = true;
+			configSequence2.bodyFlag.value = true;
 			((RoRequestImpl)remoteOperationRequestList).populate(configSequence2.config);
 
 		} catch (ASNException ex) {
@@ -56,7 +56,7 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 	SvcDownlinkMessageImpl(FlagSequence2 flagSequence) {
 		super(flagSequence);
 		try {
-			if (flagSequence.choice.getConfig().configPresence.value) {
+			if (flagSequence.choice.getConfig().bodyFlag.value) {
 				remoteOperationRequestList = new RoRequestImpl(flagSequence.choice
 						.getConfig().config);
 			}
@@ -115,8 +115,8 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 	 * @see com.cyvovel.ngtp.svc.api.SvcDownlinkMessage#getGenericText()
 	 */
 	public String getGenericText() {
-		if (configSequence().genericTextPresence.value)
-				return configSequence().genericText.value.text();
+		if (configSequence().trailerFlag.value)
+				return configSequence().stringWrapper.stringValue.text();
 		return null;
 	}
 
@@ -130,7 +130,7 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 	public void setGenericText(String genericText) {
 		if (genericText!=null) {
 			configSequence().setTrailerFlag(true);
-			configSequence().genericText.value.setText(genericText);
+			configSequence().stringWrapper.stringValue.setValue(genericText);
 			return;
 		}
 		configSequence().setTrailerFlag(false);
@@ -168,45 +168,45 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 		PointOfInterest[] pois = null;
 
 		ConfigSequence2 config = configSequence();
-		if (config.poiPresence.value) {
+		if (config.headerFlag.value) {
 
-			NullableChoice aoNumbers = config.pointOfInterests;
-			int n = (int) aoNumbers.size();
+			NullableChoice aoNumbers = config.choice;
+			int n = (int) aoNumbers.getValue();
 			pois = new PointOfInterest[n];
 
 			for (int i = 0; i < pois.length; i++) {
 
-				NumberType aoNumberType = (NumberType) aoNumbers.items[i];
+				NumberType aoNumberType = (NumberType) aoNumbers.elements[i];
 
 				PostalAddress postalAdress = null;
-				if (aoNumberType.addressPresent.value) {
+				if (aoNumberType.fifthFlag.value) {
 
-					PostalAddressSequence address = aoNumberType.address;
+					SixOptionalRecord address = aoNumberType.secondRecord;
 
 					String houseNumber = null, city = null, country = null, postalCode = null, region = null, street = null;
 
-					if (address.houseNumberPresent.value) {
-						houseNumber = address.houseNumber.text();
+					if (address.secondFlag.value) {
+						houseNumber = address.secondText.text();
 					}
 
-					if (address.cityPresent.value) {
-						city = address.city.text();
+					if (address.thirdFlag.value) {
+						city = address.thirdText.text();
 					}
 
-					if (address.countryPresent.value) {
-						country = address.country.text();
+					if (address.sixthFlag.value) {
+						country = address.sixthText.text();
 					}
 
-					if (address.postalCodePresent.value) {
-						postalCode = address.postalCode.text();
+					if (address.fifthFlag.value) {
+						postalCode = address.fifthText.text();
 					}
 
-					if (address.regionPresent.value) {
-						region = address.region.text();
+					if (address.fourthFlag.value) {
+						region = address.fourthText.text();
 					}
 
-					if (address.streetPresent.value) {
-						street = address.street.text();
+					if (address.firstFlag.value) {
+						street = address.firstText.text();
 					}
 
 					postalAdress = new PostalAddress(street, houseNumber, city,
@@ -214,55 +214,55 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 				}
 
 				String category = null;
-				if (aoNumberType.categoryPresent.value) {
-					category = aoNumberType.category.text();
+				if (aoNumberType.firstFlag.value) {
+					category = aoNumberType.secondText.text();
 				}
 
 				String email = null;
-				if (aoNumberType.emailPresent.value) {
-					email = aoNumberType.email.text();
+				if (aoNumberType.eleventhFlag.value) {
+					email = aoNumberType.sixthText.text();
 				}
 
 				String url = null;
-				if (aoNumberType.urlPresent.value) {
-					url = aoNumberType.url.text();
+				if (aoNumberType.thirteenthFlag.value) {
+					url = aoNumberType.seventhText.text();
 				}
 
 				String freeText = null;
-				if (aoNumberType.freetextPresent.value) {
-					freeText = aoNumberType.freetext.text();
+				if (aoNumberType.secondFlag.value) {
+					freeText = aoNumberType.thirdText.text();
 				}
 
 				Waypoint geoPos = null;
-				if (aoNumberType.geoPresent.value) {
-					geoPos = new Waypoint((int) aoNumberType.geo.first
-							.getValue(), (int) aoNumberType.geo.second
+				if (aoNumberType.twelfthFlag.value) {
+					geoPos = new Waypoint((int) aoNumberType.pair.first
+							.getValue(), (int) aoNumberType.pair.second
 							.getValue());
 				}
 
 				PersonName name = null;
-				if (aoNumberType.namePresent.value) {
-					PersonNameSequence aoName = aoNumberType.name;
+				if (aoNumberType.thirdFlag.value) {
+					FiveOptionalRecord aoName = aoNumberType.firstRecord;
 					String familyName = null, firstName = null, middleName = null, prefix = null, suffix = null;
 
-					if (aoName.familyNamePresent.value) {
-						familyName = aoName.familyName.text();
+					if (aoName.firstFlag.value) {
+						familyName = aoName.firstText.text();
 					}
 
-					if (aoName.firstNamePresent.value) {
-						firstName = aoName.firstName.text();
+					if (aoName.secondFlag.value) {
+						firstName = aoName.secondText.text();
 					}
 
-					if (aoName.middleNamePresent.value) {
-						middleName = aoName.middleName.text();
+					if (aoName.thirdFlag.value) {
+						middleName = aoName.thirdText.text();
 					}
 
-					if (aoName.prefixPresent.value) {
-						prefix = aoName.prefix.text();
+					if (aoName.fourthFlag.value) {
+						prefix = aoName.fourthText.text();
 					}
 
-					if (aoName.suffixPresent.value) {
-						suffix = aoName.suffix.text();
+					if (aoName.fifthFlag.value) {
+						suffix = aoName.fifthText.text();
 					}
 
 					name = new PersonName(familyName, firstName, middleName,
@@ -270,51 +270,51 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 				}
 
 				String organization = null;
-				if (aoNumberType.organizationPresent.value) {
-					organization = aoNumberType.organization.text();
+				if (aoNumberType.fourthFlag.value) {
+					organization = aoNumberType.fourthText.text();
 				}
 
 				Phone phone = null;
-				if (aoNumberType.phonePresent.value) {
-					phone = PhoneCoder.decodePhone(aoNumberType.phone);
+				if (aoNumberType.sixthFlag.value) {
+					phone = PhoneCoder.decodePhone(aoNumberType.firstTime);
 				}
 
 				Phone phone1 = null;
-				if (aoNumberType.phone1Present.value) {
-					phone1 = PhoneCoder.decodePhone(aoNumberType.phone1);
+				if (aoNumberType.seventhFlag.value) {
+					phone1 = PhoneCoder.decodePhone(aoNumberType.secondTime);
 				}
 
 				Phone phone2 = null;
-				if (aoNumberType.phone2Present.value) {
-					phone2 = PhoneCoder.decodePhone(aoNumberType.phone2);
+				if (aoNumberType.eighthFlag.value) {
+					phone2 = PhoneCoder.decodePhone(aoNumberType.thirdTime);
 				}
 
 				Phone phone3 = null;
-				if (aoNumberType.phone3Present.value) {
-					phone3 = PhoneCoder.decodePhone(aoNumberType.phone3);
+				if (aoNumberType.ninthFlag.value) {
+					phone3 = PhoneCoder.decodePhone(aoNumberType.fourthTime);
 				}
 
-				String subject = aoNumberType.subject.text();
+				String subject = aoNumberType.firstText.text();
 
 				String enhPoiUrl = null;
-				if (aoNumberType.enhPoiUrlPresent.value) {
-					enhPoiUrl = aoNumberType.enhPoiUrl.text();
+				if (aoNumberType.tenthFlag.value) {
+					enhPoiUrl = aoNumberType.fifthText.text();
 				}
 
 				Boolean useAsDest = new Boolean(
-						aoNumberType.useAsDestination.value);
+						aoNumberType.fifteenthFlag.value);
 
 				PointOfInterest aoNew = new PointOfInterest(subject, category,
 						freeText, name, organization, postalAdress, phone,
-						phone1, phone2, phone3, enhPoiUrl, email, geoPos, useAsDest,
-						url);
+						phone1, phone2, phone3, url, email, geoPos, useAsDest,
+						enhPoiUrl);
 
 				// Attributes of POI
-				if (aoNumberType.attributesPresent.value) {
-					for (int j = 0; j < aoNumberType.attributes.size(); j++) {
-						String attrName = aoNumberType.attributes.itemAt(j).first
+				if (aoNumberType.fourteenthFlag.value) {
+					for (int j = 0; j < aoNumberType.sequence.getValue(); j++) {
+						String attrName = aoNumberType.sequence.itemAt(j).first
 								.text();
-						String attrValue = aoNumberType.attributes.itemAt(j).second
+						String attrValue = aoNumberType.sequence.itemAt(j).second
 								.text();
 						aoNew.addPOIAttribute(attrName, attrValue);
 					}
@@ -339,7 +339,7 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 	 */
 	public void setPointOfInterests(PointOfInterest[] pois) {
 		if (pois!=null) {
-			NullableChoice aoNumbers = configSequence().pointOfInterests;
+			NullableChoice aoNumbers = configSequence().choice;
 
 			try {
 				aoNumbers.setSize(pois.length);
@@ -348,7 +348,7 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 			}
 
 			for (int i = 0; i < pois.length; i++) {
-				aoNumbers.items[i] = PointOfInterestConverter
+				aoNumbers.elements[i] = PointOfInterestConverter
 						.toNgtp(pois[i]);
 			}
 			configSequence().setHeaderFlag(true);

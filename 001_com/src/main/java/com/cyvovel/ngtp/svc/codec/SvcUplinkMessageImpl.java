@@ -40,8 +40,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
         super(svcData);
         try {
             final LargeSequence state = getState();
-            if (state.roResponsePresence.value) {
-                final CompositeSequence rors = svcData.container.get().roResponses;
+            if (state.compositePresent.value) {
+                final CompositeSequence rors = svcData.choice.getFirst().composite;
                 roResponseList = new RoResponseImpl(rors);
             }
         }
@@ -53,12 +53,12 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
     SvcUplinkMessageImpl(final RoResponseList list, boolean encrypted) {
         try {
             svcData.setHeaderFlag(true);
-            svcData.container.reset();
+            svcData.choice.selectFirst();
             svcData.setValue(encrypted ? 1L : 0L);
             svcData.setFirstFlag(true);
-            final LargeSequence state = svcData.container.get();
-            state.roResponsePresence.value = true;
-            ((RoResponseImpl) list).populate(state.roResponses);
+            final LargeSequence state = svcData.choice.getFirst();
+            state.compositePresent.value = true;
+            ((RoResponseImpl) list).populate(state.composite);
         }
         catch (final ASNException e) {
             throw new RuntimeException(e.toString());
@@ -67,7 +67,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
 
     SvcUplinkMessageImpl() {
         try {
-            svcData.container.reset();
+            svcData.choice.selectFirst();
             svcData.setHeaderFlag(true);
         }
         catch (final ASNException e) {
@@ -88,15 +88,15 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
     @Override
     public boolean isGenericText() {
         final LargeSequence state = getState();
-        return state.genericTextPresence.value;
+        return state.optionE.value;
     }
 
     @Override
     public String getGenericText() {
         final LargeSequence state = getState();
-        if (state.genericTextPresence.value) {
-            final StringWrapperSequence str = getState().genericText;
-            return str.value.getValue();
+        if (state.optionE.value) {
+            final StringWrapperSequence str = getState().stringWrapper;
+            return str.stringValue.text();
         }
         return null;
     }
@@ -105,8 +105,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
     public void setGenericText(final String text) {
         if (text != null) {
             getState().setOptionE(true);
-            StringWrapperSequence str = getState().genericText;
-            str.value.setValue(text);
+            StringWrapperSequence str = getState().stringWrapper;
+            str.stringValue.setValue(text);
         }
         else {
             getState().setOptionE(false);
@@ -121,9 +121,9 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
         }
         else {
             state.setOptionD(true);
-            SequenceOfItems list = state.waypoints;
+            SequenceOfItems list = state.itemsSeq;
             try {
-                list.setCount(waypoints.length);
+                list.setSize(waypoints.length);
             }
             catch (ASNException e) {
                 throw new RuntimeException(e.getMessage());
@@ -172,16 +172,16 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                     wrapper.body.setThirdEnabled(true);
                     TenIntegerSequence q = wrapper.body.payload;
                     PositionQuality qual = wp.getQuality();
-                    q.calibrated.setValue(toNgtpFlag(qual.getCalibrated()));
-                    q.deadReckoning.setValue(toNgtpFlag(qual.getDeadReckoning()));
-                    q.differentialGps.setValue(toNgtpFlag(qual.getDifferentialGPSAvailable()));
-                    q.fullyDigitizedArea.setValue(toNgtpFlag(qual.getFullyDigitizedArea()));
-                    q.gps2DFix.setValue(toNgtpFlag(qual.getGps2DFix()));
-                    q.gps3DFix.setValue(toNgtpFlag(qual.getGps3DFix()));
-                    q.gpsPositionFixAvailable.setValue(toNgtpFlag(qual.getGpsPositionFixAvailable()));
-                    q.gpsTimeFix.setValue(toNgtpFlag(qual.getGpsTimeFix()));
-                    q.insideDigitizedArea.setValue(toNgtpFlag(qual.getInsideDigitizedArea()));
-                    q.matchedToDigitalMap.setValue(toNgtpFlag(qual.getMatchedToDigitalMap()));
+                    q.seventh.setValue(toNgtpFlag(qual.getCalibrated()));
+                    q.third.setValue(toNgtpFlag(qual.getDeadReckoning()));
+                    q.second.setValue(toNgtpFlag(qual.getDifferentialGPSAvailable()));
+                    q.fifth.setValue(toNgtpFlag(qual.getFullyDigitizedArea()));
+                    q.ninth.setValue(toNgtpFlag(qual.getGps2DFix()));
+                    q.tenth.setValue(toNgtpFlag(qual.getGps3DFix()));
+                    q.first.setValue(toNgtpFlag(qual.getGpsPositionFixAvailable()));
+                    q.eighth.setValue(toNgtpFlag(qual.getGpsTimeFix()));
+                    q.fourth.setValue(toNgtpFlag(qual.getInsideDigitizedArea()));
+                    q.sixth.setValue(toNgtpFlag(qual.getMatchedToDigitalMap()));
                 }
                 else {
                     wrapper.body.setThirdEnabled(false);
@@ -194,9 +194,9 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
     public Waypoint[] getWaypoints() {
         Waypoint[] answer = null; 
         LargeSequence state = getState();
-        if (state.waypointsPresence.value && state.waypoints != null) {
-            SequenceOfItems list = state.waypoints;
-            answer = new Waypoint[(int) list.count()];
+        if (state.optionD.value && state.itemsSeq != null) {
+            SequenceOfItems list = state.itemsSeq;
+            answer = new Waypoint[(int) list.getValue()];
             for (int i = 0; i < answer.length; ++i) {
                 RecordWrapper wrapper = list.itemAt(i);
                 Waypoint wp = new Waypoint((int) wrapper.header.first.getValue(), (int) wrapper.header.second.getValue());
@@ -215,21 +215,21 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                 if (wrapper.body.thirdOptional.value) {
                     TenIntegerSequence q = wrapper.body.payload;
                     PositionQuality qual = new PositionQuality();
-                    qual.setCalibrated(fromNgtpFlag(q.calibrated.getValue()));
-                    qual.setDeadReckoning(fromNgtpFlag(q.deadReckoning.getValue()));
+                    qual.setCalibrated(fromNgtpFlag(q.seventh.getValue()));
+                    qual.setDeadReckoning(fromNgtpFlag(q.third.getValue()));
                     qual.setDifferentialGPSAvailable(fromNgtpFlag(
-                            q.differentialGps.getValue()));
+                            q.second.getValue()));
                     qual.setFullyDigitizedArea(fromNgtpFlag(
-                            q.fullyDigitizedArea.getValue()));
-                    qual.setGps2DFix(fromNgtpFlag(q.gps2DFix.getValue()));
-                    qual.setGps3DFix(fromNgtpFlag(q.gps3DFix.getValue()));
+                            q.fifth.getValue()));
+                    qual.setGps2DFix(fromNgtpFlag(q.ninth.getValue()));
+                    qual.setGps3DFix(fromNgtpFlag(q.tenth.getValue()));
                     qual.setGpsPositionFixAvailable(fromNgtpFlag(
-                            q.gpsPositionFixAvailable.getValue()));
-                    qual.setGpsTimeFix(fromNgtpFlag(q.gpsTimeFix.getValue()));
+                            q.first.getValue()));
+                    qual.setGpsTimeFix(fromNgtpFlag(q.eighth.getValue()));
                     qual.setInsideDigitizedArea(fromNgtpFlag(
-                            q.insideDigitizedArea.getValue()));
+                            q.fourth.getValue()));
                     qual.setMatchedToDigitalMap(fromNgtpFlag(
-                            q.matchedToDigitalMap.getValue()));
+                            q.sixth.getValue()));
                     wp.setQuality(qual);
                 }
                 answer[i] = wp;
@@ -269,7 +269,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
 
     private LargeSequence getState() {
         try {
-            return svcData.container.get();
+            return svcData.choice.getFirst();
         }
         catch (final ASNException e) {
             throw new RuntimeException(e.getMessage());
@@ -292,20 +292,20 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
     public VehicleStatus getVehicleStatus() {
         VehicleStatus ans = null;
         LargeSequence state = getState();
-        if (state.vehicleStatusPresence.value) {
+        if (state.optionA.value) {
             ans = new VehicleStatus();
-            OptionalFieldSequence fields = state.vehicleFields;
-            if (fields.fuelAmountPresence.value) {
-                ans.setFuelAmount(new Float(fields.fuelAmount.getValue() / 10.0f));
+            OptionalFieldSequence fields = state.optionalFields;
+            if (fields.partM.value) {
+                ans.setFuelAmount(new Float(fields.boundedK.getValue() / 10.0f));
             }
-            if (fields.batteryVoltagePresence.value) {
-                ans.setBatteryVoltage(new Float(fields.batteryVoltage.getValue() / (float) 10.0));
+            if (fields.partD.value) {
+                ans.setBatteryVoltage(new Float(fields.boundedZ.getValue() / (float) 10.0));
             }
-            if (fields.odometerPresence.value) {
-                ans.setOdometer(new Integer((int) fields.odometer.count.getValue()));
+            if (fields.partN.value) {
+                ans.setOdometer(new Integer((int) fields.flaggedL.count.getValue()));
             }
-            if (fields.tyrePresence.value) {
-                TimeSequence tyres = fields.tyreStatus;
+            if (fields.partO.value) {
+                TimeSequence tyres = fields.timeM;
                 TyreStatus tyreStatus = new TyreStatus();
                 tyreStatus.setFrontLeftPressure((int) tyres.first.seconds.getValue());
                 tyreStatus.setFrontLeftStatus((int) tyres.first.fraction.getValue());
@@ -317,70 +317,70 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                 tyreStatus.setRearRightStatus((int) tyres.fourth.fraction.getValue());
                 ans.setTyreStatus(tyreStatus);
             }
-            if (fields.avgFuelConsumptionPresence.value) {
-                ans.setAvgFuelConsumption(new Float(fields.avgFuelConsumption.getValue()  / 10.0f));
+            if (fields.partI.value) {
+                ans.setAvgFuelConsumption(new Float(fields.boundedG.getValue()  / 10.0f));
             }
-            if (fields.avgSpeedKmphPresence.value) {
-                ans.setAvgSpeedKmph(new Integer((int) fields.avgSpeedKmph.getValue()));
+            if (fields.partJ.value) {
+                ans.setAvgSpeedKmph(new Integer((int) fields.boundedH.getValue()));
             }
-            if (fields.batteryStatusPresence.value) {
-                ans.setBatteryStatus(new Integer((int) fields.batteryStatus.getValue()));
+            if (fields.partC.value) {
+                ans.setBatteryStatus(new Integer((int) fields.enumeratedY.getValue()));
             }
-            if (fields.distToEmptyFuelPresence.value) {
-                ans.setDistToEmptyFuel(new Integer((int) fields.distToEmptyFuel.getValue()));
+            if (fields.partK.value) {
+                ans.setDistToEmptyFuel(new Integer((int) fields.boundedI.getValue()));
             }
-            if (fields.doorStatusPresence.value) {
-                ExtendedSequence doors = fields.doorStatus;
+            if (fields.partH.value) {
+                ExtendedSequence doors = fields.extendedD;
                 DoorStatus doorStatus = new DoorStatus();
                 doorStatus.setAllDoorsLocked((int) doors.first.getValue());
                 doorStatus.setTrunkLocked((int) doors.second.getValue());
-                doorStatus.setEngineHoodLockStatus((int) doors.extension.engineHood.lockStatus.getValue());
-                doorStatus.setEngineHoodPosition((int) doors.extension.engineHood.position.getValue());
-                doorStatus.setFrontLeftLockStatus((int) doors.extension.frontLeft.lockStatus.getValue());
-                doorStatus.setFrontLeftPosition((int) doors.extension.frontLeft.position.getValue());
-                doorStatus.setRearLeftLockStatus((int) doors.extension.rearLeft.lockStatus.getValue());
-                doorStatus.setRearLeftPosition((int) doors.extension.rearLeft.position.getValue());
-                doorStatus.setFrontRightLockStatus((int) doors.extension.frontRight.lockStatus.getValue());
-                doorStatus.setFrontRightPosition((int) doors.extension.frontRight.position.getValue());
-                doorStatus.setRearRightLockStatus((int) doors.extension.rearRight.lockStatus.getValue());
-                doorStatus.setRearRightPosition((int) doors.extension.rearRight.position.getValue());
-                doorStatus.setTailgateLockStatus((int) doors.extension.tailgate.lockStatus.getValue());
-                doorStatus.setTailgatePosition((int) doors.extension.tailgate.position.getValue());
+                doorStatus.setEngineHoodLockStatus((int) doors.extension.partF.threeBits.getValue());
+                doorStatus.setEngineHoodPosition((int) doors.extension.partF.shortValue.getValue());
+                doorStatus.setFrontLeftLockStatus((int) doors.extension.partA.threeBits.getValue());
+                doorStatus.setFrontLeftPosition((int) doors.extension.partA.shortValue.getValue());
+                doorStatus.setRearLeftLockStatus((int) doors.extension.partC.threeBits.getValue());
+                doorStatus.setRearLeftPosition((int) doors.extension.partC.shortValue.getValue());
+                doorStatus.setFrontRightLockStatus((int) doors.extension.partB.threeBits.getValue());
+                doorStatus.setFrontRightPosition((int) doors.extension.partB.shortValue.getValue());
+                doorStatus.setRearRightLockStatus((int) doors.extension.partD.threeBits.getValue());
+                doorStatus.setRearRightPosition((int) doors.extension.partD.shortValue.getValue());
+                doorStatus.setTailgateLockStatus((int) doors.extension.partE.threeBits.getValue());
+                doorStatus.setTailgatePosition((int) doors.extension.partE.shortValue.getValue());
                 ans.setDoorStatus(doorStatus);
             }
-            if (fields.engineCoolantTempPresence.value) {
-                ans.setEngineCoolantTemp(new Integer((int) fields.engineCoolantTemp.getValue()));
+            if (fields.partP.value) {
+                ans.setEngineCoolantTemp(new Integer((int) fields.boundedN.getValue()));
             }
-            if (fields.fuelLevelPresence.value) {
-                ans.setFuelLevel(new Integer((int) fields.fuelLevel.getValue()));
+            if (fields.partL.value) {
+                ans.setFuelLevel(new Integer((int) fields.boundedJ.getValue()));
             }
-            if (fields.srsPresence.value) {
-                ans.setSrs((int) fields.srs.getValue());
+            if (fields.partA.value) {
+                ans.setSrs((int) fields.narrowV.getValue());
             }
-            if (fields.theftAlarmPresence.value) {
-                ans.setTheftAlarm((int) fields.theftAlarm.getValue());
+            if (fields.partB.value) {
+                ans.setTheftAlarm((int) fields.oneByteW.getValue());
             }
-            if (fields.tripMeter1Presence.value) {
-                ans.setTripMeter1(new Integer((int) fields.tripMeter1.count.getValue()));
+            if (fields.partE.value) {
+                ans.setTripMeter1(new Integer((int) fields.flaggedA.count.getValue()));
             }
-            if (fields.tripMeter2Presence.value) {
-                ans.setTripMeter2(new Integer((int) fields.tripMeter2.count.getValue()));
+            if (fields.partF.value) {
+                ans.setTripMeter2(new Integer((int) fields.flaggedB.count.getValue()));
             }
-            if (fields.vehicleDateTimePresence.value) {
+            if (fields.partQ2.value) {
                 Date now = new Date();
                 // Days since epoch
                 long datemsec = now.getTime() / 86400000L;
                 // Start of the day in msec plus the time part in msec
-                datemsec = datemsec * 86400000L + fields.vehicleDateTime.hours.getValue() * 3600000L
-                        + fields.vehicleDateTime.minutes.getValue() * 60000L;
+                datemsec = datemsec * 86400000L + fields.hourMinuteP.hours.getValue() * 3600000L
+                        + fields.hourMinuteP.minutes.getValue() * 60000L;
                 // A time later than now belongs to the previous day
                 if (now.getTime() < datemsec) {
                     datemsec -= 86400000L;
                 }
                 ans.setVehicleDateTime(new Date(datemsec));
             }
-            if (fields.windowStatusPresence.value) {
-                FourCountSequence window = fields.windowStatus;
+            if (fields.partG.value) {
+                FourCountSequence window = fields.fourCountC;
                 WindowStatus windowStatus = new WindowStatus();
                 windowStatus.setFrontLeftPosition((int) window.first.getValue());
                 windowStatus.setRearLeftPosition((int) window.third.getValue());
@@ -388,110 +388,111 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                 windowStatus.setRearRightPosition((int) window.fourth.getValue());
                 ans.setWindowStatus(windowStatus);
             }
-            ans.setCabOpenStatus((int) fields.cabOpenStatus.getValue());
-            ans.setHeadLightOn((int) fields.headLightOn.getValue());
-            ans.setIgnitionKeyInStatus((int) fields.ignitionKeyInStatus.getValue());
-            ans.setIgnitionOnStatus((int) fields.ignitionOnStatus.getValue());
-            ans.setMovingFlag((int) fields.movingFlag.getValue());
-            ans.setPanicAlarmTriggered((int) fields.panicAlarmTriggered.getValue());
-            ans.setSunroofOpenStatus((int) fields.sunroofOpenStatus.getValue());
+            ans.setCabOpenStatus((int) fields.int4E.getValue());
+            ans.setHeadLightOn((int) fields.int4O.getValue());
+            ans.setIgnitionKeyInStatus((int) fields.int4T.getValue());
+            ans.setIgnitionOnStatus((int) fields.int4S.getValue());
+            ans.setMovingFlag((int) fields.int4R.getValue());
+            ans.setPanicAlarmTriggered((int) fields.int4X.getValue());
+            ans.setSunroofOpenStatus((int) fields.int4F.getValue());
+            ans.setEngineOnStatus((int) fields.int4U.getValue());
         }
-        if (state.extendedStatusPresence.value) {
+        if (state.optionB.value) {
             if (ans == null) {
                 ans = new VehicleStatus();
             }
             ExtendedVehicleStatus status = new ExtendedVehicleStatus();
-            ConfigurationSequence extended = state.extendedStatusFields;
-            if (extended.brakeFluidWarnPresence.value) { 
-                status.setBrakeFluidWarn((int) extended.brakeFluidWarn.getValue());
+            ConfigurationSequence extended = state.configuration;
+            if (extended.flagJ.value) { 
+                status.setBrakeFluidWarn((int) extended.listZ.getValue());
             }
-            if (extended.bulbFailuresPresence.value) {
-                int[] failures = new int[(int) extended.bulbFailures.count()];
+            if (extended.flagI.value) {
+                int[] failures = new int[(int) extended.tableY.getValue()];
                 for (int i = 0; i < failures.length; ++i) {
                     failures[i] = (int) extended.elementAt(i).getValue();
                 }
                 status.setBulbFailures(failures);
             }
-            if (extended.echoGradePresence.value) {
-                status.setEchoGradeBraking(new Integer((int) extended.echoGrade.second.getValue()));
-                status.setEchoGradePropulsion(new Integer((int) extended.echoGrade.first.getValue()));
+            if (extended.flagC.value) {
+                status.setEchoGradeBraking(new Integer((int) extended.choiceS.second.getValue()));
+                status.setEchoGradePropulsion(new Integer((int) extended.choiceS.first.getValue()));
             }
-            if (extended.engCoolantLevelWarnPresence.value) {
-                status.setEngCoolantLevelWarn((int) extended.engCoolantLevelWarn.getValue());
+            if (extended.flagK.value) {
+                status.setEngCoolantLevelWarn((int) extended.listA.getValue());
             }
-            if (extended.engineHoursToServicePresence.value) {
-                status.setEngineHoursToService(new Integer((int) extended.engineHoursToService.getValue()));
+            if (extended.flagD.value) {
+                status.setEngineHoursToService(new Integer((int) extended.rangeT.getValue()));
             }
-            if (extended.externalTempPresence.value) {
-                status.setExternalTemp(new Integer((int) extended.externalTemp.getValue()));
+            if (extended.flagA.value) {
+                status.setExternalTemp(new Integer((int) extended.rangeQ.getValue()));
             }
-            if (extended.internalTempPresence.value) {
-                status.setInternalTemp(new Integer((int) extended.internalTemp.getValue()));
+            if (extended.flagB.value) {
+                status.setInternalTemp(new Integer((int) extended.rangeR.getValue()));
             }
-            if (extended.kilometersToServicePresence.value) {
-                status.setKilometersToService(new Integer((int) extended.kilometersToService.getValue()));
+            if (extended.flagE.value) {
+                status.setKilometersToService(new Integer((int) extended.rangeU.getValue()));
             }
-            if (extended.monthsToServicePresence.value) {
-                status.setMonthsToService(new Integer((int) extended.monthsToService.getValue()));
+            if (extended.flagF.value) {
+                status.setMonthsToService(new Integer((int) extended.rangeV.getValue()));
             }
-            if (extended.oilLevelWarnPresence.value) {
-                status.setOilLevelWarn((int) extended.oilLevelWarn.getValue());
+            if (extended.flagL.value) {
+                status.setOilLevelWarn((int) extended.listB.getValue());
             }
-            if (extended.oilPressureWarnPresence.value) {
-                status.setOilPressureWarn((int) extended.oilPressureWarn.getValue());
+            if (extended.flagM.value) {
+                status.setOilPressureWarn((int) extended.mapC.getValue());
             }
-            if (extended.serviceWarningStatusPresence.value) {
-                status.setServiceWarningStatus((int) extended.serviceWarningStatus.getValue());
+            if (extended.flagG.value) {
+                status.setServiceWarningStatus((int) extended.bitsW.getValue());
             }
-            if (extended.serviceWarningTriggerPresence.value) {
-                status.setServiceWarningTrigger((int) extended.serviceWarningTrigger.getValue());
+            if (extended.flagH.value) {
+                status.setServiceWarningTrigger((int) extended.choiceX.getValue());
             }
-            if (extended.washerFluidWarnPresence.value) {
-                status.setWasherFluidWarn((int) extended.washerFluidWarn.getValue());
+            if (extended.flagN.value) {
+                status.setWasherFluidWarn((int) extended.listD.getValue());
             }
-            if (extended.ignitionOffMeterPresence.value) {
-                status.setIgnitionOffMeter(new Integer((int) extended.ignitionOffMeter.count.getValue()));
+            if (extended.flagO.value) {
+                status.setIgnitionOffMeter(new Integer((int) extended.groupE.count.getValue()));
             }
-            if (extended.ignitionKeyStatePresence.value) {
-                status.setIgnitionKeyState((int) extended.ignitionKeyState.getValue());
+            if (extended.flagP.value) {
+                status.setIgnitionKeyState((int) extended.seqF.getValue());
             }
             ans.setExtendedVehicleStatus(status);
         }
-        if (state.electricStatusPresence.value) {
+        if (state.optionC.value) {
             if (ans == null) {
                 ans = new VehicleStatus();
             }
             ElectricVehicleStatus eStatus = new ElectricVehicleStatus();
-            ExtendedConfigSequence extendedE = state.electricFields;
-            if (extendedE.chargeTypePresence.value) {
-                eStatus.setChargeType((int) extendedE.chargeType.getValue());
+            ExtendedConfigSequence extendedE = state.extendedConfig;
+            if (extendedE.flagE.value) {
+                eStatus.setChargeType((int) extendedE.optionalThreeBitE.getValue());
             }
-            if (extendedE.chargingProfilePresence.value) {
-                eStatus.setChargingProfile(extendedE.chargingProfile.getValue());
+            if (extendedE.flagA.value) {
+                eStatus.setChargingProfile(extendedE.optionalText.text());
             }
-            if (extendedE.distanceToEmptyPresence.value) {
-                eStatus.setDistanceToEmpty(new Integer((int) extendedE.distanceToEmpty.getValue()));
+            if (extendedE.flagB.value) {
+                eStatus.setDistanceToEmpty(new Integer((int) extendedE.optionalCountB.getValue()));
             }
-            if (extendedE.stateOfChargePresence.value) {
-                eStatus.setStateOfCharge(new Integer((int) extendedE.stateOfCharge.getValue()));
+            if (extendedE.flagC.value) {
+                eStatus.setStateOfCharge(new Integer((int) extendedE.optionalCountC.getValue()));
             }
-            if (extendedE.timeToFullyChargedPresence.value) {
-                eStatus.setTimeToFullyCharged(new Integer((int) extendedE.timeToFullyCharged.getValue()));
+            if (extendedE.flagD.value) {
+                eStatus.setTimeToFullyCharged(new Integer((int) extendedE.optionalCountD.getValue()));
             }
-            eStatus.setIsCharging((int) extendedE.isCharging.getValue());
-            eStatus.setIsPluggedIn((int) extendedE.isPluggedIn.getValue());
-            eStatus.setIsPreconditioning((int) extendedE.isPreconditioning.getValue());
-            if (extendedE.trip1AverageEnergyPresence.value) {
-                eStatus.setTrip1AverageEnergyUsed(new Float(extendedE.trip1AverageEnergy.getValue() / 10.0f));
+            eStatus.setIsCharging((int) extendedE.int4A.getValue());
+            eStatus.setIsPluggedIn((int) extendedE.int4B.getValue());
+            eStatus.setIsPreconditioning((int) extendedE.int4C.getValue());
+            if (extendedE.flagG.value) {
+                eStatus.setTrip1AverageEnergyUsed(new Float(extendedE.optionalCountG.getValue() / 10.0f));
             }
-            if (extendedE.trip2AverageEnergyPresence.value) {
-                eStatus.setTrip2AverageEnergyUsed(new Float(extendedE.trip2AverageEnergy.getValue() / 10.0f));
+            if (extendedE.flagH.value) {
+                eStatus.setTrip2AverageEnergyUsed(new Float(extendedE.optionalCountH.getValue() / 10.0f));
             }
-            if (extendedE.totalAverageEnergyPresence.value) {
-                eStatus.setTotalAverageEnergyUsed(new Float(extendedE.totalAverageEnergy.getValue() / 10.0f));
+            if (extendedE.flagI.value) {
+                eStatus.setTotalAverageEnergyUsed(new Float(extendedE.optionalCountI.getValue() / 10.0f));
             }
-            if (extendedE.ignitionOffAverageEnergyPresence.value) {
-                eStatus.setIgnitionOffAverageEnergyUsed(new Float(extendedE.ignitionOffAverageEnergy.getValue() / 10.0f));
+            if (extendedE.flagF.value) {
+                eStatus.setIgnitionOffAverageEnergyUsed(new Float(extendedE.optionalCountF.getValue() / 10.0f));
             }
             ans.setElectricVehicleStatus(eStatus);
         }
@@ -504,8 +505,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             OptionalFieldSequence fields = new OptionalFieldSequence();
             Float value = status.getFuelAmount();
             if (value != null) {
-                fields.fuelAmount.setValue((int) (value * (float) 10.0 + 0.5));
-                fields.fuelAmountPresence.value = true;
+                fields.boundedK.setValue((int) (value * (float) 10.0 + 0.5));
+                fields.partM.value = true;
                 fields.setPartM(true);
             }
             else {
@@ -513,8 +514,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             }
             value = status.getBatteryVoltage();
             if (value != null) {
-                fields.batteryVoltage.setValue((int) (value * (float) 10.0 + 0.5));
-                fields.batteryVoltagePresence.value = true;
+                fields.boundedZ.setValue((int) (value * (float) 10.0 + 0.5));
+                fields.partD.value = true;
                 fields.setPartD(true);
             }
             else {
@@ -522,7 +523,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             }
             FlaggedSequence odo = toTripMeter(status.getOdometer());
             if (odo != null) {
-                fields.odometer = odo;
+                fields.flaggedL = odo;
                 fields.setPartN(true);
             }
             else {
@@ -542,7 +543,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                         .getRearRightStatus());
             }
             if (tstatus != null) {
-                fields.tyreStatus = tstatus;
+                fields.timeM = tstatus;
                 fields.setPartO(true);
             }
             else {
@@ -550,8 +551,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             }
             value = status.getAvgFuelConsumption();
             if (value != null) {
-                fields.avgFuelConsumption.setValue((int) (value * (float) 10.0 + 0.5));
-                fields.avgFuelConsumptionPresence.value = true;
+                fields.boundedG.setValue((int) (value * (float) 10.0 + 0.5));
+                fields.partI.value = true;
                 fields.setPartI(true);
             }
             else {
@@ -559,8 +560,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             }
             Integer ivalue = status.getAvgSpeedKmph();
             if (ivalue != null) {
-                fields.avgSpeedKmph.setValue(ivalue.intValue());
-                fields.avgSpeedKmphPresence.value = true;
+                fields.boundedH.setValue(ivalue.intValue());
+                fields.partJ.value = true;
                 fields.setPartJ(true);
             }
             else {
@@ -568,7 +569,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             }
             ivalue = status.getBatteryStatus();
             if (ivalue != null) {
-                fields.batteryStatus.setValue(ivalue.intValue());
+                fields.enumeratedY.setValue(ivalue.intValue());
                 fields.setPartC(true);
             }
             else {
@@ -576,8 +577,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             }
             ivalue = status.getDistToEmptyFuel();
             if (ivalue != null) {
-                fields.distToEmptyFuel.setValue(ivalue.intValue());
-                fields.distToEmptyFuelPresence.value = true;
+                fields.boundedI.setValue(ivalue.intValue());
+                fields.partK.value = true;
                 fields.setPartK(true);
             }
             else {
@@ -585,17 +586,22 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             }
             ivalue = status.getEngineCoolantTemp();
             if (ivalue != null) {
-                fields.engineCoolantTemp.setValue(ivalue.intValue());
-                fields.engineCoolantTempPresence.value = true;
+                fields.boundedN.setValue(ivalue.intValue());
+                fields.partP.value = true;
                 fields.setPartP(true);
             }
             else {
                 fields.setPartP(false);
             }
+            ivalue = status.getFuelLevel();
+            if (ivalue != null) {
+                fields.boundedJ.setValue(ivalue.intValue());
+                fields.partL.value = true;
+            }
             ivalue = status.getTripMeter1();
             if (ivalue != null) {
                 FlaggedSequence seq = toTripMeter(ivalue);
-                fields.tripMeter1 = seq;
+                fields.flaggedA = seq;
                 fields.setPartE(true);
             }
             else {
@@ -604,7 +610,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             ivalue = status.getTripMeter2();
             if (ivalue != null) {
                 FlaggedSequence seq = toTripMeter(ivalue);
-                fields.tripMeter2 = seq;
+                fields.flaggedB = seq;
                 fields.setPartF(true);
             }
             else {
@@ -617,21 +623,21 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                     doors = new ExtendedSequence();
                     doors.first.setValue(doorStatus.getAllDoorsLocked());
                     doors.second.setValue(doorStatus.getTrunkLocked());
-                    doors.extension.frontLeft = toDoorState(doorStatus.getFrontLeftPosition(), doorStatus
+                    doors.extension.partA = toDoorState(doorStatus.getFrontLeftPosition(), doorStatus
                             .getFrontLeftLockStatus());
-                    doors.extension.rearLeft = toDoorState(doorStatus.getRearLeftPosition(), doorStatus
+                    doors.extension.partC = toDoorState(doorStatus.getRearLeftPosition(), doorStatus
                             .getRearLeftLockStatus());
-                    doors.extension.frontRight = toDoorState(doorStatus.getFrontRightPosition(), doorStatus
+                    doors.extension.partB = toDoorState(doorStatus.getFrontRightPosition(), doorStatus
                             .getFrontRightLockStatus());
-                    doors.extension.rearRight = toDoorState(doorStatus.getRearRightPosition(), doorStatus
+                    doors.extension.partD = toDoorState(doorStatus.getRearRightPosition(), doorStatus
                             .getRearRightLockStatus());
-                    doors.extension.engineHood = toDoorState(doorStatus.getEngineHoodPosition(), doorStatus
+                    doors.extension.partF = toDoorState(doorStatus.getEngineHoodPosition(), doorStatus
                             .getEngineHoodLockStatus());
-                    doors.extension.tailgate = toDoorState(doorStatus.getTailgatePosition(), doorStatus
+                    doors.extension.partE = toDoorState(doorStatus.getTailgatePosition(), doorStatus
                             .getTailgateLockStatus());
                     doors.presence.value = true;
                 }
-                fields.doorStatus = doors;
+                fields.extendedD = doors;
                 fields.setPartH(true);
             }
             else {
@@ -649,7 +655,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                     mins.hours.setValue(hours);
                     mins.minutes.setValue(minutes);
                 }
-                fields.vehicleDateTime = mins;
+                fields.hourMinuteP = mins;
                 fields.setPartQ2(true);
             }
             else {
@@ -665,55 +671,55 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                     window.third.setValue(windowStatus.getRearLeftPosition());
                     window.fourth.setValue(windowStatus.getRearRightPosition());
                 }
-                fields.windowStatus = window;
+                fields.fourCountC = window;
                 fields.setPartG(true);
             }
             else {
                 fields.setPartG(false);
             }
             long lvalue = status.getCabOpenStatus();
-            fields.cabOpenStatus.setValue(lvalue);
+            fields.int4E.setValue(lvalue);
             lvalue = status.getEngineOnStatus();
-            fields.engineOnStatus.setValue(lvalue);
+            fields.int4U.setValue(lvalue);
             lvalue = status.getHeadLightOn();
-            fields.headLightOn.setValue(lvalue);
+            fields.int4O.setValue(lvalue);
             lvalue = status.getIgnitionKeyInStatus();
-            fields.ignitionKeyInStatus.setValue(lvalue);
+            fields.int4T.setValue(lvalue);
             lvalue = status.getIgnitionOnStatus();
-            fields.ignitionOnStatus.setValue(lvalue);
+            fields.int4S.setValue(lvalue);
             lvalue = status.getMovingFlag();
-            fields.movingFlag.setValue(lvalue);
+            fields.int4R.setValue(lvalue);
             lvalue = status.getPanicAlarmTriggered();
-            fields.panicAlarmTriggered.setValue(lvalue);
+            fields.int4X.setValue(lvalue);
             lvalue = status.getSunroofOpenStatus();
-            fields.sunroofOpenStatus.setValue(lvalue);
+            fields.int4F.setValue(lvalue);
             fields.setValue(status.getSrs());
-            fields.srsPresence.value = true;
-            fields.setValue(status.getTheftAlarm());
-            fields.theftAlarmPresence.value = true;
-            getState().vehicleFields = fields;
+            fields.partA.value = true;
+            fields.oneByteW.setValue(status.getTheftAlarm());
+            fields.partB.value = true;
+            getState().optionalFields = fields;
             getState().setOptionA(true);
             ExtendedVehicleStatus extended = status.getExtendedVehicleStatus();
             if (extended != null) {
                 ConfigurationSequence item = new ConfigurationSequence();
                 if (extended.getEchoGradeBraking() != null
                         && extended.getEchoGradePropulsion() != null) {
-                    item.echoGrade.second.setValue(extended.getEchoGradeBraking().intValue());
-                    item.echoGrade.first.setValue(extended.getEchoGradePropulsion().intValue());
+                    item.choiceS.second.setValue(extended.getEchoGradeBraking().intValue());
+                    item.choiceS.first.setValue(extended.getEchoGradePropulsion().intValue());
                     item.setFlagC(true);
                 }
                 else {
                     item.setFlagC(false);
                 }
                 lvalue = extended.getBrakeFluidWarn();
-                item.brakeFluidWarn.setValue(lvalue);
-                item.brakeFluidWarnPresence.value = true;
+                item.listZ.setValue(lvalue);
+                item.flagJ.value = true;
                 int[] failures = extended.getBulbFailures();
                 try {
                     int len = failures == null ? 0 : failures.length;
-                    item.bulbFailuresPresence.value = len > 0;
+                    item.flagI.value = len > 0;
                     if (len > 0) {
-                        item.bulbFailures.setCount(len);
+                        item.tableY.setSize(len);
                         for (int i = 0; i < len; ++i) {
                             item.elementAt(i).setValue(failures[i]);
                         }
@@ -723,74 +729,74 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                     throw new RuntimeException(e.toString());
                 }
                 lvalue = extended.getEngCoolantLevelWarn();
-                item.engCoolantLevelWarn.setValue(lvalue);
-                item.engCoolantLevelWarnPresence.value = true;
+                item.listA.setValue(lvalue);
+                item.flagK.value = true;
                 if (extended.getEngineHoursToService() != null) {
-                    item.engineHoursToService.setValue(extended.getEngineHoursToService().intValue());
-                    item.engineHoursToServicePresence.value = true;
+                    item.rangeT.setValue(extended.getEngineHoursToService().intValue());
+                    item.flagD.value = true;
                     item.setFlagD(true);
                 }
                 else {
                     item.setFlagD(false);
                 }
                 if (extended.getExternalTemp() != null) {
-                    item.externalTemp.setValue(extended.getExternalTemp().intValue());
-                    item.externalTempPresence.value = true;
+                    item.rangeQ.setValue(extended.getExternalTemp().intValue());
+                    item.flagA.value = true;
                     item.setFlagA(true);
                 }
                 else {
                     item.setFlagA(false);
                 }
                 if (extended.getInternalTemp() != null) {
-                    item.internalTemp.setValue(extended.getInternalTemp().intValue());
-                    item.internalTempPresence.value = true;
+                    item.rangeR.setValue(extended.getInternalTemp().intValue());
+                    item.flagB.value = true;
                     item.setFlagB(true);
                 }
                 else {
                     item.setFlagB(false);
                 }
                 if (extended.getKilometersToService() != null) {
-                    item.kilometersToService.setValue(extended.getKilometersToService().intValue());
-                    item.kilometersToServicePresence.value = true;
+                    item.rangeU.setValue(extended.getKilometersToService().intValue());
+                    item.flagE.value = true;
                     item.setFlagE(true);
                 }
                 else {
                     item.setFlagE(false);
                 }
                 if (extended.getMonthsToService() != null) {
-                    item.monthsToService.setValue(extended.getMonthsToService().intValue());
-                    item.monthsToServicePresence.value = true;
+                    item.rangeV.setValue(extended.getMonthsToService().intValue());
+                    item.flagF.value = true;
                     item.setFlagF(true);
                 }
                 else {
                     item.setFlagF(false);
                 }
                 if (extended.getIgnitionOffMeter() != null) {
-                    item.ignitionOffMeter = toTripMeter(extended.getIgnitionOffMeter());
+                    item.groupE = toTripMeter(extended.getIgnitionOffMeter());
                     item.setFlagO(true);
                 }
                 else {
                     item.setFlagO(false);
                 }
                 lvalue = extended.getWasherFluidWarn();
-                item.washerFluidWarn.setValue(lvalue);
-                item.washerFluidWarnPresence.value = true;
+                item.listD.setValue(lvalue);
+                item.flagN.value = true;
                 lvalue = extended.getOilLevelWarn();
-                item.oilLevelWarn.setValue(lvalue);
-                item.oilLevelWarnPresence.value = true;
+                item.listB.setValue(lvalue);
+                item.flagL.value = true;
                 lvalue = extended.getOilPressureWarn();
-                item.oilPressureWarn.setValue(lvalue);
-                item.oilPressureWarnPresence.value = true;
+                item.mapC.setValue(lvalue);
+                item.flagM.value = true;
                 lvalue = extended.getServiceWarningStatus();
-                item.serviceWarningStatus.setValue(lvalue);
-                item.serviceWarningStatusPresence.value = true;
+                item.bitsW.setValue(lvalue);
+                item.flagG.value = true;
                 lvalue = extended.getServiceWarningTrigger();
-                item.serviceWarningTrigger.setValue(lvalue);
-                item.serviceWarningTriggerPresence.value = true;
+                item.choiceX.setValue(lvalue);
+                item.flagH.value = true;
                 lvalue = extended.getIgnitionKeyState();
-                item.ignitionKeyState.setValue(lvalue);
-                item.ignitionKeyStatePresence.value = true;
-                getState().extendedStatusFields = item;
+                item.seqF.setValue(lvalue);
+                item.flagP.value = true;
+                getState().configuration = item;
                 getState().setOptionB(true);
             }
             else {
@@ -800,74 +806,74 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             if (eStatus != null) {
                 ExtendedConfigSequence extendedE = new ExtendedConfigSequence();
                 if (eStatus.getChargingProfile() != null) {
-                    extendedE.chargingProfile.setValue(eStatus.getChargingProfile());
+                    extendedE.optionalText.setValue(eStatus.getChargingProfile());
                     extendedE.setFlagA(true);
                 }
                 else {
                     extendedE.setFlagA(false);
                 }
                 if (eStatus.getTrip1AverageEnergyUsed() != null) {
-                    extendedE.trip1AverageEnergy.setValue((int) (eStatus.getTrip1AverageEnergyUsed() * (float) 10.0 + 0.5));
-                    extendedE.trip1AverageEnergyPresence.value = true;
+                    extendedE.optionalCountG.setValue((int) (eStatus.getTrip1AverageEnergyUsed() * (float) 10.0 + 0.5));
+                    extendedE.flagG.value = true;
                     extendedE.setFlagF(true);
                 }
                 else {
                     extendedE.setFlagF(false);
                 }
                 if (eStatus.getTrip2AverageEnergyUsed() != null) {
-                    extendedE.trip2AverageEnergy.setValue((int) (eStatus.getTrip2AverageEnergyUsed() * (float) 10.0 + 0.5));
-                    extendedE.trip2AverageEnergyPresence.value = true;
+                    extendedE.optionalCountH.setValue((int) (eStatus.getTrip2AverageEnergyUsed() * (float) 10.0 + 0.5));
+                    extendedE.flagH.value = true;
                     extendedE.setFlagG(true);
                 }
                 else {
                     extendedE.setFlagG(false);
                 }
                 if (eStatus.getTotalAverageEnergyUsed() != null) {
-                    extendedE.totalAverageEnergy.setValue((int) (eStatus.getTotalAverageEnergyUsed() * (float) 10.0 + 0.5));
-                    extendedE.totalAverageEnergyPresence.value = true;
+                    extendedE.optionalCountI.setValue((int) (eStatus.getTotalAverageEnergyUsed() * (float) 10.0 + 0.5));
+                    extendedE.flagI.value = true;
                     extendedE.setFlagH(true);
                 }
                 else {
                     extendedE.setFlagH(false);
                 }
                 if (eStatus.getIgnitionOffAverageEnergyUsed() != null) {
-                    extendedE.ignitionOffAverageEnergy.setValue((int) (eStatus.getIgnitionOffAverageEnergyUsed() * (float) 10.0 + 0.5));
-                    extendedE.ignitionOffAverageEnergyPresence.value = true;
+                    extendedE.optionalCountF.setValue((int) (eStatus.getIgnitionOffAverageEnergyUsed() * (float) 10.0 + 0.5));
+                    extendedE.flagF.value = true;
                     extendedE.setFlagE(true);
                 }
                 else {
                     extendedE.setFlagE(false);
                 }
-                extendedE.chargeType.setValue(eStatus.getChargeType());
-                extendedE.chargeTypePresence.value = true;
+                extendedE.optionalThreeBitE.setValue(eStatus.getChargeType());
+                extendedE.flagE.value = true;
                 if (eStatus.getDistanceToEmpty() != null) {
-                    extendedE.distanceToEmpty.setValue(eStatus.getDistanceToEmpty().intValue());
-                    extendedE.distanceToEmptyPresence.value = true;
+                    extendedE.optionalCountB.setValue(eStatus.getDistanceToEmpty().intValue());
+                    extendedE.flagB.value = true;
                     extendedE.setFlagB(true);
                 }
                 else {
                     extendedE.setFlagB(false);
                 }
-                extendedE.isCharging.setValue(eStatus.getIsCharging());
-                extendedE.isPluggedIn.setValue(eStatus.getIsPluggedIn());
-                extendedE.isPreconditioning.setValue(eStatus.getIsPreconditioning());
+                extendedE.int4A.setValue(eStatus.getIsCharging());
+                extendedE.int4B.setValue(eStatus.getIsPluggedIn());
+                extendedE.int4C.setValue(eStatus.getIsPreconditioning());
                 if (eStatus.getStateOfCharge() != null) {
-                    extendedE.stateOfCharge.setValue(eStatus.getStateOfCharge().intValue());
-                    extendedE.stateOfChargePresence.value = true;
+                    extendedE.optionalCountC.setValue(eStatus.getStateOfCharge().intValue());
+                    extendedE.flagC.value = true;
                     extendedE.setFlagC(true);
                 }
                 else {
                     extendedE.setFlagC(false);
                 }
                 if (eStatus.getTimeToFullyCharged() != null) {
-                    extendedE.timeToFullyCharged.setValue(eStatus.getTimeToFullyCharged().intValue());
-                    extendedE.timeToFullyChargedPresence.value = true;
+                    extendedE.optionalCountD.setValue(eStatus.getTimeToFullyCharged().intValue());
+                    extendedE.flagD.value = true;
                     extendedE.setFlagD(true);
                 }
                 else {
                     extendedE.setFlagD(false);
                 }
-                getState().electricFields = extendedE;
+                getState().extendedConfig = extendedE;
                 getState().setOptionC(true);
             }
             else {
@@ -890,8 +896,8 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
 
     private static PairSequence toDoorState(int position, int lockStatus) {
         PairSequence state = new PairSequence();
-        state.position.setValue(position);
-        state.lockStatus.setValue(lockStatus);
+        state.shortValue.setValue(position);
+        state.threeBits.setValue(lockStatus);
         return state;
     }
 
