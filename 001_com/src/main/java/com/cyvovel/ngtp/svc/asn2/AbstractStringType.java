@@ -41,9 +41,9 @@ public abstract class AbstractStringType extends AbstractStringValue {
         if (constraint == 1)
           len = (int)upperBound + 1;
         else if (constraint == 4)
-          len = (int)in.readLengthDeterminant();
+          len = (int)in.readLength();
         else
-          len = (int)(lowerBound + in.readBits(bitsForRange(lowerBound, upperBound)));
+          len = (int)(lowerBound + in.readLong(bitsForRange(lowerBound, upperBound)));
         if (len > 0) {
           String s = readChunk(in, len);
           if (s != null)
@@ -66,7 +66,7 @@ public abstract class AbstractStringType extends AbstractStringValue {
         int chunkSize = (int)l;
         long chunkActualSize;
         if (constraint == 4) {
-          chunkActualSize = out.writeLengthDeterminant(chunkSize);
+          chunkActualSize = out.writeLength(chunkSize);
         }
         else if (constraint == 1) {
           int fixedLen = (int)upperBound + 1;
@@ -80,7 +80,7 @@ public abstract class AbstractStringType extends AbstractStringValue {
           if (chunkSize > upperBound || chunkSize < lowerBound)
             throw new Asn1Exception("String is out of range. Expected (" + lowerBound +
                 ".." + upperBound + ") characters but was " + chunkSize, (byte) 0);
-          out.writeBits(chunkSize - lowerBound, bitsForRange(lowerBound, upperBound));
+          out.writeLong(chunkSize - lowerBound, bitsForRange(lowerBound, upperBound));
           chunkActualSize = chunkSize;
         }
         if (chunkActualSize > 0) {
@@ -99,11 +99,11 @@ public abstract class AbstractStringType extends AbstractStringValue {
      * Find out the length of the encoded string without encoding it.
      * @return the length of the encoded string in bits
      */
-    public final long encodedLength() {
+    public final long getLength() {
       try {
         long l = readLength();
         if (constraint == 4)
-          l += BitBuffer.lengthDeterminantBits((long)stringValue.length());
+          l += BitBuffer.lengthSize((long)stringValue.length());
         else if (constraint != 1)
           l += bitsForRange(lowerBound, upperBound);
         return l;

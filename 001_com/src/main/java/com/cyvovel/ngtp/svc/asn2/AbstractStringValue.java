@@ -6,7 +6,7 @@ public abstract class AbstractStringValue extends ChoiceBase
 
 	protected AbstractStringValue()
 	{
-		constraintType = 4;
+		constraint = 4;
 	}
 
 	public final void setValue(String val)

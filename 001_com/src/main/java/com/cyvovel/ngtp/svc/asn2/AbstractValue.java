@@ -14,6 +14,15 @@ public class AbstractValue {
         return 0;
     }
 
+    // other names under which callers ask for the length in bits
+    public final long encodedLength() {
+        return getLength();
+    }
+
+    public final long bitLength() {
+        return getLength();
+    }
+
     static int bitCount(long value) {
         int i = 0;
 
@@ -23,7 +32,7 @@ public class AbstractValue {
         return i;
     }
 
-    static int rangeBits(long min, long max) {
+    static int bitsForRange(long min, long max) {
         return bitCount((max - min) + 1L);
     }
 

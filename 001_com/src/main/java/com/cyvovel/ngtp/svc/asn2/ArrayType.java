@@ -16,7 +16,7 @@ public class ArrayType extends IntegerValue {
                 throw new Asn1Exception("Array size breaks constraints low: " + lowerBound + " high: " +
                         upperBound + " actual size: " + elements.length, (byte) 0);
             }
-            out.writeBits(elements.length - lowerBound, bitsForRange(lowerBound, upperBound));
+            out.writeLong(elements.length - lowerBound, bitsForRange(lowerBound, upperBound));
         }
         for (int i = 0; i < elements.length; i++) {
             AbstractValue val = elements[i];
@@ -44,7 +44,7 @@ public class ArrayType extends IntegerValue {
         }
     }
 
-    public final long encodedLength() {
+    public final long getLength() {
         long l = 0;
         l += bitsForRange(lowerBound, upperBound);
         for (int i = 0; i < elements.length; i++) {

@@ -10,7 +10,7 @@ public final class BitField32 extends RangedInteger {
      * Creates a new [BitField32] object.
      */
     public BitField32(){
-        setSize(32);
+        setRangeSize(32);
         setRange(0, 31);
     }
 }

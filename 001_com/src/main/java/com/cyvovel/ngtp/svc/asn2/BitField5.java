@@ -10,7 +10,7 @@ public final class BitField5 extends RangedInteger {
      * Creates a new [BitField5] object.
      */
     public BitField5(){
-        setSize(5);
+        setRangeSize(5);
         setRange(0, 7);
     }
 }

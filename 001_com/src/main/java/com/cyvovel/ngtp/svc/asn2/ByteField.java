@@ -10,7 +10,7 @@ public final class ByteField extends RangedInteger {
      * Creates a new [ByteField] object.
      */
     public ByteField(){
-        setSize(8);
+        setRangeSize(8);
         setRange(0, 7);
     }
 }

@@ -7,7 +7,7 @@ public final class ByteValue extends RangedInteger {
      * and highest value to 0 and 7 respectively.
      */
     public ByteValue() {
-        setBitLength(8);
+        setRangeSize(8);
         setRange(0, 7);
     }
 }

@@ -18,32 +18,32 @@ public class Choice extends ChoiceBase {
 
     // the selected index is written with just enough bits for the choice range
     public final void encode(BitBuffer b) throws Asn1Exception {
-        int i = minChoice;
-        int j = maxChoice;
+        int i = (int) lowerBound;
+        int j = (int) upperBound;
         if (index < i || index > j)
             throw new Asn1Exception("Illegal choice value", (byte) 0);
-        b.writeBits(index, bitCount(i, j));
+        b.writeLong(index, bitsForRange(i, j));
         value.encode(b);
     }
 
     public final void decode(BitBuffer b) throws Asn1Exception {
-        setChoice((int) b.readBits(bitCount(minChoice, maxChoice)));
+        setChoice((int) b.readBits(bitsForRange(lowerBound, upperBound)));
         value.decode(b);
     }
 
     public final void setChoice(int index) throws Asn1Exception {
-        if (index < minChoice || index > maxChoice)
+        if (index < lowerBound || index > upperBound)
             throw new Asn1Exception((new StringBuffer())
                     .append("Choice value: ").append(index).append(
-                            " must be between ").append(minChoice)
-                    .append(" - ").append(maxChoice).toString(), (byte) 0);
+                            " must be between ").append(lowerBound)
+                    .append(" - ").append(upperBound).toString(), (byte) 0);
         this.index = index;
         value = newChoiceValue();
     }
 
     public final long getLength() {
         long l = 0L;
-        l += bitCount(minChoice, maxChoice);
+        l += bitsForRange(lowerBound, upperBound);
         if (value != null)
             l += value.getLength();
         return l;

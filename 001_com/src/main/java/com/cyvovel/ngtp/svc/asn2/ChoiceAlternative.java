@@ -1,7 +1,7 @@
 package com.cyvovel.ngtp.svc.asn2;
 
 public final class ChoiceAlternative extends ArrayType {
-    public final AbstractValue newElement()
+    public final AbstractValue createValue()
             throws Asn1Exception {
         return new ConfigSequence();
     }

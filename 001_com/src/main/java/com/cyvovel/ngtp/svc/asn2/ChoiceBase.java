@@ -2,14 +2,14 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public class ChoiceBase extends AbstractValue {
 
-    protected int rangeKind;
-    protected long min;
-    protected long max;
+    protected int constraint;
+    protected long lowerBound;
+    protected long upperBound;
 
     public ChoiceBase() {
-        rangeKind = 0;
-        min = 0L;
-        max = 0L;
+        constraint = 0;
+        lowerBound = 0L;
+        upperBound = 0L;
     }
 
     public AbstractValue createValue() throws Asn1Exception {
@@ -17,21 +17,21 @@ public class ChoiceBase extends AbstractValue {
     }
 
     void setRangeSize(int size) {
-        rangeKind = 1;
-        min = 0L;
-        max = size - 1L;
+        constraint = 1;
+        lowerBound = 0L;
+        upperBound = size - 1L;
     }
 
     void setRangeSize(long size) {
-        rangeKind = 1;
-        min = 0L;
-        max = size - 1L;
+        constraint = 1;
+        lowerBound = 0L;
+        upperBound = size - 1L;
     }
 
     final void setRange(long min, long max) {
-        rangeKind = 2;
-        this.min = min;
-        this.max = max;
+        constraint = 2;
+        this.lowerBound = min;
+        this.upperBound = max;
     }
 
     public void encode(BitBuffer buf) throws Asn1Exception {

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public final class ChoiceOption7 extends RangedInteger {
     public ChoiceOption7() {
-        setBitLength(7);
+        setRangeSize(7);
         setRange(0L, 7L);
     }
 }

@@ -325,8 +325,8 @@ public final class ConfigSequence extends ConstructedType {
     /**
      * {@inheritDoc}
      */
-    public final long bitLength() {
-        long l = super.bitLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += hasPrefix.bitLength();
         l += hasSuffix.bitLength();
         l += hasCount.bitLength();

@@ -20,21 +20,21 @@ public final class ConfigSequence2 extends ConstructedType {
     public BooleanValue hasQuadrupleRecord = new BooleanValue();
     private BooleanValue hasSignedOffsetValue = new BooleanValue();
     private BooleanValue hasTimeOfDay = new BooleanValue();
-    private SequenceField firstField = new SequenceField();
-    private SequenceField secondField = new SequenceField();
-    private SequenceField thirdField = new SequenceField();
-    private SequenceField fourthField = new SequenceField();
+    private FourValueRange firstField = new FourValueRange();
+    private FourValueRange secondField = new FourValueRange();
+    private FourValueRange thirdField = new FourValueRange();
+    private FourValueRange fourthField = new FourValueRange();
     private ThreeBitInteger2 threeBitCode = new ThreeBitInteger2();
     private OctetValue octetCode = new OctetValue();
-    private SequenceField fifthField = new SequenceField();
+    private FourValueRange fifthField = new FourValueRange();
     private SevenBitValue sevenBitCode = new SevenBitValue();
     public IntegerValue byteValue = new IntegerValue();
     private OptionalIntegerSequence integerSequence = new OptionalIntegerSequence();
     private OptionalIntegerSequence extraIntegerSequence = new OptionalIntegerSequence();
-    private NestedSequence nestedSequence = new NestedSequence();
+    private FourByteRecord nestedSequence = new FourByteRecord();
     private OptionalSequence optionalSequence = new OptionalSequence();
-    private SequenceField sixthField = new SequenceField();
-    private SequenceField seventhField =  new SequenceField();
+    private FourValueRange sixthField = new FourValueRange();
+    private FourValueRange seventhField =  new FourValueRange();
     private IntegerValue fourteenBitValue = new IntegerValue();
     private IntegerValue extraByteValue = new IntegerValue();
     private IntegerValue extraFourteenBitValue = new IntegerValue();
@@ -44,7 +44,7 @@ public final class ConfigSequence2 extends ConstructedType {
     public OptionalIntegerSequence trailingIntegerSequence = new OptionalIntegerSequence();
     public QuadrupleRecord quadrupleRecord = new QuadrupleRecord();
     private IntegerValue signedOffsetValue = new IntegerValue();
-    private SequenceField eighthField = new SequenceField();
+    private FourValueRange eighthField = new FourValueRange();
     private TimeOfDayType timeOfDay = new TimeOfDayType();
 
     public ConfigSequence2() {
@@ -226,8 +226,8 @@ public final class ConfigSequence2 extends ConstructedType {
         }
     }
 
-    public final long encodedLength() {
-        long l = super.encodedLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += hasThreeBitCode.encodedLength();
         l += hasOctetCode.encodedLength();
         l += hasSevenBitCode.encodedLength();
@@ -315,28 +315,28 @@ public final class ConfigSequence2 extends ConstructedType {
     /**
      * @param present whether byteValue is encoded
      */
-    public final void setHasByteValue(boolean present) {
+    public final void setFlagA(boolean present) {
         this.hasByteValue.value = present;
     }
 
     /**
      * @param present whether twelveBitValue is encoded
      */
-    public final void setHasTwelveBitValue(boolean present) {
+    public final void setFlagB(boolean present) {
         this.hasTwelveBitValue.value = present;
     }
 
     /**
      * @param present whether trailingIntegerSequence is encoded
      */
-    public final void setHasTrailingIntegerSequence(boolean present) {
+    public final void setFlagC(boolean present) {
         this.hasTrailingIntegerSequence.value = present;
     }
 
     /**
      * @param present whether quadrupleRecord is encoded
      */
-    public final void setHasQuadrupleRecord(boolean present) {
+    public final void setFlagD(boolean present) {
         this.hasQuadrupleRecord.value = present;
     }
 

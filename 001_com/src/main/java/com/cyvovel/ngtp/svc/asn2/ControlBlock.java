@@ -9,7 +9,7 @@ public final class ControlBlock extends ConstructedType
 	public BooleanValue flagD = new BooleanValue();
 	public SimpleChoice lengthField = new SimpleChoice();
 	public BooleanValue flagF = new BooleanValue();
-	public ReportChoice extraField = new ReportChoice();
+	public ReportChoice container = new ReportChoice();
 
 	public final void decode(BitBuffer buffer) throws Asn1Exception
 	{
@@ -23,7 +23,7 @@ public final class ControlBlock extends ConstructedType
 			lengthField.decode(buffer);
 		flagF.decode(buffer);
 		if (flagH.value)
-			extraField.decode(buffer);
+			container.decode(buffer);
 	}
 
 	public final void encode(BitBuffer buffer) throws Asn1Exception
@@ -38,7 +38,7 @@ public final class ControlBlock extends ConstructedType
 			lengthField.encode(buffer);
 		flagF.encode(buffer);
 		if (flagH.value)
-			extraField.encode(buffer);
+			container.encode(buffer);
 	}
 
 	public final long getLength()
@@ -53,7 +53,7 @@ public final class ControlBlock extends ConstructedType
 			l1 += lengthField.getLength();
 		l1 += flagF.getLength();
 		if (flagH.value)
-			l1 += extraField.getLength();
+			l1 += container.getLength();
 		return l1;
 	}
 

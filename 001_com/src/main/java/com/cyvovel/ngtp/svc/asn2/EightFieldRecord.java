@@ -2,14 +2,14 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public final class EightFieldRecord extends ConstructedType {
     public EightFieldRecord() {
-        alphaField = new SlotField();
-        betaField = new SlotField();
-        gammaField = new SlotField();
-        deltaField = new SlotField();
-        epsilonField = new SlotField();
-        zetaField = new SlotField();
-        etaField = new SlotField();
-        thetaField = new SlotField();
+        alphaField = new PriorityInteger();
+        betaField = new PriorityInteger();
+        gammaField = new PriorityInteger();
+        deltaField = new PriorityInteger();
+        epsilonField = new PriorityInteger();
+        zetaField = new PriorityInteger();
+        etaField = new PriorityInteger();
+        thetaField = new PriorityInteger();
     }
 
     public final void decode(BitBuffer b) throws Asn1Exception {
@@ -49,12 +49,12 @@ public final class EightFieldRecord extends ConstructedType {
         return l;
     }
 
-    private SlotField alphaField;
-    private SlotField betaField;
-    private SlotField gammaField;
-    private SlotField deltaField;
-    private SlotField epsilonField;
-    private SlotField zetaField;
-    private SlotField etaField;
-    private SlotField thetaField;
+    private PriorityInteger alphaField;
+    private PriorityInteger betaField;
+    private PriorityInteger gammaField;
+    private PriorityInteger deltaField;
+    private PriorityInteger epsilonField;
+    private PriorityInteger zetaField;
+    private PriorityInteger etaField;
+    private PriorityInteger thetaField;
 }

@@ -21,8 +21,8 @@ public final class ExpirySequence extends ConstructedType {
         duration.encode(out);
     }
 
-    public final long encodedLength() {
-        long l = super.encodedLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += seconds.encodedLength();
         l += duration.encodedLength();
         return l;

@@ -17,11 +17,11 @@ public final class ExtendedHeader extends ConstructedType
 	private BooleanValue flagM = new BooleanValue();
 	private IntegerValue valueN = new IntegerValue();
 	private IntegerValue valueO = new IntegerValue();
-	private AuxiliaryChoice optionP = new AuxiliaryChoice();
+	private PairedIntegerRecord optionP = new PairedIntegerRecord();
 	private IntegerValue rangeQ = new IntegerValue();
 	private IntegerValue rangeR = new IntegerValue();
 	private IntegerValue rangeS = new IntegerValue();
-	private SettingsRecord settingsT = new SettingsRecord();
+	private SevenBitRangedInteger settingsT = new SevenBitRangedInteger();
 	private ChoiceOption8 choiceU = new ChoiceOption8();
 	private SequenceOfAlternates sequenceV = new SequenceOfAlternates();
 	private ThreeBitInteger valueW = new ThreeBitInteger();

@@ -35,8 +35,8 @@ public final class ExtendedRecord extends ConstructedType {
         }
     }
 
-    public final long encodedLength() {
-        long l = super.encodedLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += flag.encodedLength();
         l += settings.encodedLength();
         l += value.encodedLength();

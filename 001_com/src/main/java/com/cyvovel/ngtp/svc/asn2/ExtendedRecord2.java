@@ -8,13 +8,13 @@ public final class ExtendedRecord2 extends ConstructedType
 	private BooleanValue flagD = new BooleanValue();
 	private BooleanValue flagE = new BooleanValue();
 	private StringValue nameField = new StringValue();
-	private BoundedInteger valueG = new BoundedInteger();
-	private BoundedInteger valueH = new BoundedInteger();
-	private BoundedInteger valueI = new BoundedInteger();
+	private FourValueRange valueG = new FourValueRange();
+	private FourValueRange valueH = new FourValueRange();
+	private FourValueRange valueI = new FourValueRange();
 	private IntegerValue rangeJ = new IntegerValue();
 	private IntegerValue rangeK = new IntegerValue();
 	private IntegerValue rangeL = new IntegerValue();
-	private SpecialChoice choiceM = new SpecialChoice();
+	private EightValueRangeAlt choiceM = new EightValueRangeAlt();
 	
 	public ExtendedRecord2()
 	{

@@ -4,7 +4,7 @@ public final class ExtendedSettings extends ConstructedType {
     public ExtendedSettings() {
         startFlag = new BooleanValue();
         stopFlag = new BooleanValue();
-        timeField = new ScriptVersion();
+        timeField = new SevenBitPairSequence();
         startValue = new IntegerValue();
         stopDuration = new Duration();
         extraValue = new ValueWrapper();
@@ -52,7 +52,7 @@ public final class ExtendedSettings extends ConstructedType {
 
     public BooleanValue startFlag;
     public BooleanValue stopFlag;
-    public ScriptVersion timeField;
+    public SevenBitPairSequence timeField;
     public IntegerValue startValue;
     public Duration stopDuration;
     public ValueWrapper extraValue;

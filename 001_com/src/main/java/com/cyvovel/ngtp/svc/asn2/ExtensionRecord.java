@@ -2,16 +2,16 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public final class ExtensionRecord extends ConstructedType
 {
-	public BoundedInteger valueA = new BoundedInteger();
-	public BoundedInteger valueB = new BoundedInteger();
-	public BoundedInteger valueC = new BoundedInteger();
-	public BoundedInteger valueD = new BoundedInteger();
-	public BoundedInteger valueE = new BoundedInteger();
-	public BoundedInteger valueF = new BoundedInteger();
-	public BoundedInteger valueG = new BoundedInteger();
-	public BoundedInteger valueH = new BoundedInteger();
-	public BoundedInteger valueI = new BoundedInteger();
-	public BoundedInteger valueJ = new BoundedInteger();
+	public FourValueRange valueA = new FourValueRange();
+	public FourValueRange valueB = new FourValueRange();
+	public FourValueRange valueC = new FourValueRange();
+	public FourValueRange valueD = new FourValueRange();
+	public FourValueRange valueE = new FourValueRange();
+	public FourValueRange valueF = new FourValueRange();
+	public FourValueRange valueG = new FourValueRange();
+	public FourValueRange valueH = new FourValueRange();
+	public FourValueRange valueI = new FourValueRange();
+	public FourValueRange valueJ = new FourValueRange();
 	
 	
 	public final void decode(BitBuffer buffer) throws Asn1Exception

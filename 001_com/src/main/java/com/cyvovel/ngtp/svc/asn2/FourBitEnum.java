@@ -4,7 +4,7 @@ public final class FourBitEnum extends RangedInteger
 {
 	public FourBitEnum()
 	{
-		setCount(4);
+		setRangeSize(4);
 	}
 
 }

@@ -4,7 +4,7 @@ public final class GenericParameterValue extends Choice
 {
 	public GenericParameterValue()
 	{
-		setCount(12);
+		setRangeSize(12);
 	}
 	
 	public final AbstractValue newChoiceValue() throws Asn1Exception

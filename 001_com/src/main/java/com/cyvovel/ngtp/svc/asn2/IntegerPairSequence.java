@@ -50,8 +50,8 @@ public final class IntegerPairSequence extends ConstructedType {
     /**
      * {@inheritDoc}
      */
-    public final long bitLength() {
-        long l = super.bitLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += low.bitLength();
         l += high.bitLength();
         return l;

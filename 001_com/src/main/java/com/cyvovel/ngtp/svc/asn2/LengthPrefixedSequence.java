@@ -58,10 +58,10 @@ public final class LengthPrefixedSequence extends ConstructedType {
      */
     public LengthPrefixedSequence(){
 
-        firstString.setLength(3);
-        secondString.setLength(6);
-        thirdString.setLength(1);
-        fourthString.setLength(7);
+        firstString.setRangeSize(3);
+        secondString.setRangeSize(6);
+        thirdString.setRangeSize(1);
+        fourthString.setRangeSize(7);
     }
     /**
      * Reads the enclosed elements from the specified bit stream.
@@ -119,8 +119,8 @@ public final class LengthPrefixedSequence extends ConstructedType {
     /**
      * {@inheritDoc}
      */
-    public final long bitLength() {
-        long l = super.bitLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += hasFirstString.bitLength();
         l += hasSecondString.bitLength();
         l += hasThirdString.bitLength();

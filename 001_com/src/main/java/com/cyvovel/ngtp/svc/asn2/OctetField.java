@@ -10,7 +10,7 @@ public final class OctetField extends RangedInteger {
      * Creates a new [OctetField] object.
      */
     public OctetField(){
-        setSize(8);
+        setRangeSize(8);
         setRange(0, 7);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvovel.ngtp.svc.asn2;
 
-public final class OctetStringType extends ConstrainedValue {
+public final class OctetStringType extends ChoiceBase {
 
     private IntegerValue sizeValue = null;
     private long octetCount = 0;
@@ -27,14 +27,14 @@ public final class OctetStringType extends ConstrainedValue {
     /**
      * Set the length of the octet string
      */
-    public final void setBitLength(int len) {
+    public final void setRangeSize(int len) {
         octetCount = len;
-        super.setBitLength(len);
+        super.setRangeSize(len);
     }
 
-    public final void setLength(long len) {
+    public final void setRangeSize(long len) {
         octetCount = len;
-        super.setLength(len);
+        super.setRangeSize(len);
     }
 
     private void writeOctets(BitBuffer out, int offset, long length)
@@ -57,7 +57,7 @@ public final class OctetStringType extends ConstrainedValue {
             long chunkSize = l;
             long chunkActualSize;
             if (constraint == 4) {
-                chunkActualSize = out.writeLengthDeterminant(chunkSize);
+                chunkActualSize = out.writeLength(chunkSize);
             }
             else if (constraint == 1) {
                 if (octets.length != octetCount) {
@@ -71,7 +71,7 @@ public final class OctetStringType extends ConstrainedValue {
                 if (octets.length > upperBound || octets.length < lowerBound)
                     throw new Asn1Exception("OctetString is out of range. Expected (" + lowerBound +
                             ".." + upperBound + ") octets but was " + octets.length, (byte) 0);
-                out.writeBits(this.octetCount - lowerBound, bitsForRange(lowerBound, upperBound));
+                out.writeLong(this.octetCount - lowerBound, bitsForRange(lowerBound, upperBound));
                 chunkActualSize = octetCount;
             }
             if (chunkActualSize > 0) {
@@ -108,11 +108,11 @@ public final class OctetStringType extends ConstrainedValue {
         int len = 0;
         do {
             if (constraint == 4)
-                len = (int)in.readLengthDeterminant();
+                len = (int)in.readLength();
             else if (constraint == 1)
                 len = (int)octetCount;
             else
-                len = (int)(lowerBound + in.readBits(bitsForRange(lowerBound, upperBound)));
+                len = (int)(lowerBound + in.readLong(bitsForRange(lowerBound, upperBound)));
             data = readOctets(in, len, data);
             totalLen += len;
         } while (len >= 16384);
@@ -124,11 +124,11 @@ public final class OctetStringType extends ConstrainedValue {
      * Get the length in bits of the encoded OctetString.
      *
      */
-    public final long encodedLength() {
-        long l = super.encodedLength();
+    public final long getLength() {
+        long l = super.getLength();
         if (constraint == 4)
             try {
-                l += BitBuffer.lengthDeterminantBits((long)octets.length);
+                l += BitBuffer.lengthSize((long)octets.length);
             }
             catch (Asn1Exception e) {
                 throw new CodecRuntimeException(e.getMessage(), e);

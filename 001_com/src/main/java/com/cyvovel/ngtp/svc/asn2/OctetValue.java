@@ -3,7 +3,7 @@ package com.cyvovel.ngtp.svc.asn2;
 public final class OctetValue extends RangedInteger {
 
     public OctetValue() {
-        setBitLength(8);
+        setRangeSize(8);
     }
 
 }

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public final class OperationArray extends ArrayType {
 
-    public AbstractValue newElement() throws Asn1Exception {
+    public AbstractValue createValue() throws Asn1Exception {
         return new OperationData();
     }
 }

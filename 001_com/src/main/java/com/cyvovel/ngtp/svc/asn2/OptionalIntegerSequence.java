@@ -50,8 +50,8 @@ public final class OptionalIntegerSequence extends ConstructedType {
     /**
      * {@inheritDoc}
      */
-    public final long bitLength() {
-        long l = super.bitLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += flag.bitLength();
         l += value.bitLength();
         return l;

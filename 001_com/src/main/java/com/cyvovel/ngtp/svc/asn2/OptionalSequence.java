@@ -3,8 +3,8 @@ package com.cyvovel.ngtp.svc.asn2;
 public final class OptionalSequence extends ConstructedType {
 
     private BooleanValue flag = new BooleanValue();
-    private SequenceField firstField = new SequenceField();
-    private SequenceField secondField = new SequenceField();
+    private FourValueRange firstField = new FourValueRange();
+    private FourValueRange secondField = new FourValueRange();
     private SixElementSequence sequence = new SixElementSequence();
 
     public final void decode(BitBuffer in) throws Asn1Exception {
@@ -27,8 +27,8 @@ public final class OptionalSequence extends ConstructedType {
         }
     }
 
-    public final long encodedLength() {
-        long l = super.encodedLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += flag.encodedLength();
         l += firstField.encodedLength();
         l += secondField.encodedLength();

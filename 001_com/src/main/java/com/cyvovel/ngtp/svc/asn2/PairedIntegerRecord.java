@@ -23,8 +23,8 @@ public final class PairedIntegerRecord extends ConstructedType {
         this.secondValue.encode(buf);
     }
 
-    public long encodedLength() {
-        return super.encodedLength() + this.firstValue.encodedLength() + secondValue.encodedLength();
+    public long getLength() {
+        return super.getLength() + this.firstValue.encodedLength() + secondValue.encodedLength();
     }
 
     private IntegerValue firstValue;

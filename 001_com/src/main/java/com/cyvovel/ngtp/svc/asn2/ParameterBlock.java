@@ -5,7 +5,7 @@ public final class ParameterBlock extends ConstructedType
 	public BooleanValue flagA = new BooleanValue();
 	public BooleanValue flagB = new BooleanValue();
 	public BooleanValue flagC = new BooleanValue();
-	public ScriptVersion sizeField = new ScriptVersion();
+	public SevenBitPairSequence sizeField = new SevenBitPairSequence();
 	public RemoteOperationTriggerChoice codeField = new RemoteOperationTriggerChoice();
 	public PrintableString valueF = new PrintableString();
 	public IntegerValue rangeG = new IntegerValue();

@@ -49,8 +49,8 @@ public final class PrefixedRangeSequence extends ConstructedType {
     /**
      * {@inheritDoc}
      */
-    public final long bitLength() {
-        long l = super.bitLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += prefix.bitLength();
         l += value.bitLength();
         return l;

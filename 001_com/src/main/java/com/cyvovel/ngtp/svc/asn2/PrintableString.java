@@ -47,7 +47,7 @@ public final class PrintableString extends AbstractStringType {
      */
     protected final void writeChunk(BitBuffer f, int offset, long length) throws Asn1Exception {
         try {
-            byte[] b = text.getBytes("US-ASCII");
+            byte[] b = stringValue.getBytes("US-ASCII");
             for(int i = 0; i < length; i++) {
                 f.writeBits(b[offset + i], 7);
             }
@@ -63,7 +63,7 @@ public final class PrintableString extends AbstractStringType {
      */
     protected final int readLength() throws Asn1Exception {
         try {
-            byte[] b = text.getBytes("US-ASCII");
+            byte[] b = stringValue.getBytes("US-ASCII");
             return b.length * 7;
         } catch (UnsupportedEncodingException e) {
             throw new Asn1Exception(e.getMessage());
@@ -79,12 +79,12 @@ public final class PrintableString extends AbstractStringType {
      */
     protected final void prepare() throws Asn1Exception {
         // find any illegal characters from text
-        for (int i = 0; i < text.length(); i++) {
+        for (int i = 0; i < stringValue.length(); i++) {
             boolean contains = "ABCDEFGHIJLKMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789 '()+,-./:=?"
-                       .indexOf(text.charAt(i)) != -1;
+                       .indexOf(stringValue.charAt(i)) != -1;
             if (!contains) {
                 throw new Asn1Exception("Value contains character not allowed in PrintableString: '" +
-                        text.charAt(i) + "'", (byte) 0);
+                        stringValue.charAt(i) + "'", (byte) 0);
             }
         }
     }

@@ -4,7 +4,7 @@ public final class PriorityInteger extends RangedInteger
 {
 	public PriorityInteger()
 	{
-		setCount(4);
+		setRangeSize(4);
 		setRange(0L,3L);
 	}
 

@@ -15,14 +15,14 @@ public class RangedInteger extends IntegerValue {
     }
 
     public final void encode(BitBuffer buf) throws Asn1Exception {
-        buf.writeLong(value - min, rangeBits(min, max));
+        buf.writeLong(value - lowerBound, bitsForRange(lowerBound, upperBound));
     }
 
     public final void decode(BitBuffer buf) throws Asn1Exception {
-        value = min + buf.readLong(rangeBits(min, max));
+        value = lowerBound + buf.readLong(bitsForRange(lowerBound, upperBound));
     }
 
     public final long getLength() {
-        return rangeBits(min, max);
+        return bitsForRange(lowerBound, upperBound);
     }
 }

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public final class RemoteOperationTriggerChoice extends Choice {
     public RemoteOperationTriggerChoice() {
-        setBitLength(21);
+        setRangeSize(21);
     }
 
     public final AbstractValue newChoiceValue()

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public final class ReportChoice extends Choice {
     public ReportChoice() {
-        setBitLength(2);
+        setRangeSize(2);
     }
 
     public final AbstractValue newChoiceValue()
@@ -25,7 +25,7 @@ public final class ReportChoice extends Choice {
         return ctype;
     }
 
-    public final ReportMessage getFirstOption() throws Asn1Exception {
+    public final ReportMessage getReport() throws Asn1Exception {
         if (index != 0 || value == null) {
             throw new Asn1Exception(
                     "The ASNChoice is not of the requested type", (byte) 0);
@@ -34,13 +34,13 @@ public final class ReportChoice extends Choice {
         }
     }
 
-    public final void selectFirst() throws Asn1Exception {
+    public final void reset() throws Asn1Exception {
         if (index != 0 || value == null) {
             setChoice(0);
         }
     }
 
-    public final AlarmSettings getSecondOption() throws Asn1Exception {
+    public final AlarmSettings getAlarmSettings() throws Asn1Exception {
         if (index != 1 || value == null) {
             throw new Asn1Exception(
                     "The ASNChoice is not of the requested type", (byte) 0);
@@ -49,7 +49,7 @@ public final class ReportChoice extends Choice {
         }
     }
 
-    public final void selectSecond() throws Asn1Exception {
+    public final void ensureAlarmSettings() throws Asn1Exception {
         if (index != 1 || value == null) {
             setChoice(1);
         }

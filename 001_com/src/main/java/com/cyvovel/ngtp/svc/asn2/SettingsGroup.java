@@ -4,7 +4,7 @@ public final class SettingsGroup extends ConstructedType {
     public SettingsGroup() {
         enableFlag = new BooleanValue();
         rateValue = new PrintableString();
-        modeValue = new CountField();
+        modeValue = new ThirtyTwoValueRange();
         limitValue = new StringValue();
         rateValue.setRange(1L, 256L);
         limitValue.setRange(0L, 131071L);
@@ -45,6 +45,6 @@ public final class SettingsGroup extends ConstructedType {
 
     public BooleanValue enableFlag;
     public PrintableString rateValue;
-    public CountField modeValue;
+    public ThirtyTwoValueRange modeValue;
     public StringValue limitValue;
 }

@@ -9,12 +9,12 @@ public final class SevenBitPairSequence extends ConstructedType {
     /**
      * Element [major], range 0..127.
      */
-    private IntegerValue major = new IntegerValue();
+    public IntegerValue major = new IntegerValue();
 
     /**
      * Element [minor], range 0..127.
      */
-    private IntegerValue minor = new IntegerValue();
+    public IntegerValue minor = new IntegerValue();
 
 
 
@@ -51,8 +51,8 @@ public final class SevenBitPairSequence extends ConstructedType {
     /**
      * {@inheritDoc}
      */
-    public final long bitLength() {
-        long l = super.bitLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += major.bitLength();
         l += minor.bitLength();
         return l;

@@ -4,7 +4,7 @@ public final class SevenBitRangedInteger extends RangedInteger {
 
     public SevenBitRangedInteger() {
         super();
-        this.setBitWidth(8);
+        this.setRangeSize(8);
         this.setRange(0, 7);
     }
 }

@@ -3,7 +3,7 @@ package com.cyvovel.ngtp.svc.asn2;
 public final class SevenBitValue extends RangedInteger {
 
     public SevenBitValue() {
-        setBitLength(7);
+        setRangeSize(7);
         setRange(0,7);
     }
 

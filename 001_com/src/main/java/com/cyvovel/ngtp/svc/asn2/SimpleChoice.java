@@ -2,6 +2,6 @@ package com.cyvovel.ngtp.svc.asn2;
 
 public final class SimpleChoice extends RangedInteger {
     public SimpleChoice() {
-        setBitLength(2);
+        setRangeSize(2);
     }
 }

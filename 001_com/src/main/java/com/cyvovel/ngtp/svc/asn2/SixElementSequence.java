@@ -1,7 +1,7 @@
 package com.cyvovel.ngtp.svc.asn2;
 
 /**
- * Sequence of six [ElementField] elements.
+ * Sequence of six [FourValueRange] elements.
  *
  */
 public final class SixElementSequence extends ConstructedType {
@@ -9,32 +9,32 @@ public final class SixElementSequence extends ConstructedType {
     /**
      * Element [firstElement].
      */
-    private ElementField firstElement = new ElementField();
+    private FourValueRange firstElement = new FourValueRange();
 
     /**
      * Element [secondElement].
      */
-    private ElementField secondElement = new ElementField();
+    private FourValueRange secondElement = new FourValueRange();
 
     /**
      * Element [thirdElement].
      */
-    private ElementField thirdElement = new ElementField();
+    private FourValueRange thirdElement = new FourValueRange();
 
     /**
      * Element [fourthElement].
      */
-    private ElementField fourthElement = new ElementField();
+    private FourValueRange fourthElement = new FourValueRange();
 
     /**
      * Element [fifthElement].
      */
-    private ElementField fifthElement = new ElementField();
+    private FourValueRange fifthElement = new FourValueRange();
 
     /**
      * Element [sixthElement].
      */
-    private ElementField sixthElement = new ElementField();
+    private FourValueRange sixthElement = new FourValueRange();
 
 
 
@@ -72,8 +72,8 @@ public final class SixElementSequence extends ConstructedType {
     /**
      * {@inheritDoc}
      */
-    public final long bitLength() {
-        long l = super.bitLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += firstElement.bitLength();
         l += secondElement.bitLength();
         l += thirdElement.bitLength();

@@ -15,9 +15,9 @@ public final class StringValue extends AbstractStringValue
 		
 		// a UTF-8 encoded character takes at most 3 bytes per UTF-16 unit
 		long maxBytes = -1L;
-		if (constraintType == 1)
+		if (constraint == 1)
 			maxBytes = 3L * (upperBound + 1L);
-		else if (constraintType != 4)
+		else if (constraint != 4)
 			maxBytes = 3L * upperBound;
 		
 		// a length of 16384 or more announces a further fragment
@@ -58,7 +58,7 @@ public final class StringValue extends AbstractStringValue
 
 	public final void encode(BitBuffer buffer) throws Asn1Exception
 	{
-		switch (constraintType) {
+		switch (constraint) {
 		case 1:
 			if (stringValue.length() != (int)upperBound + 1)
 				throw new Asn1Exception((new StringBuffer())
@@ -105,7 +105,7 @@ public final class StringValue extends AbstractStringValue
 		}
 		long l1;
 		try {
-			l1 = BitBuffer.getLengthFieldSize((long)(i / 8));
+			l1 = BitBuffer.lengthSize((long)(i / 8));
 		} catch (Asn1Exception asn1exception) {
 			throw new CodecRuntimeException(asn1exception.getMessage(),
 					asn1exception);

@@ -4,7 +4,7 @@ public final class ThreeBitEnum extends RangedInteger
 {
 	public ThreeBitEnum()
 	{
-		setCount(3);
+		setRangeSize(3);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.cyvovel.ngtp.svc.asn2;
 public final class ThreeBitInteger extends RangedInteger {
 
     public ThreeBitInteger() {
-        setBitLength(8);
+        setRangeSize(8);
         setRange(0,7);
     }
 }

@@ -4,7 +4,7 @@ public final class ThreeBitInteger2 extends RangedInteger
 {
 	public ThreeBitInteger2()
 	{
-		setCount(3);
+		setRangeSize(3);
 		setRange(0L,7L);
 	}
 

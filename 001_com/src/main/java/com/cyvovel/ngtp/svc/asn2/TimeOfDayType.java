@@ -22,8 +22,8 @@ public final class TimeOfDayType extends ConstructedType {
         minutes.encode(out);
     }
 
-    public final long encodedLength() {
-        long l = super.encodedLength();
+    public final long getLength() {
+        long l = super.getLength();
         l += hours.encodedLength();
         l += minutes.encodedLength();
         return l;

@@ -3,7 +3,7 @@ package com.cyvovel.ngtp.svc.asn2;
 public final class TwoBitInteger extends RangedInteger {
 
     public TwoBitInteger() {
-        setBitLength(2);
+        setRangeSize(2);
         setRange(0, 1);
     }
 }

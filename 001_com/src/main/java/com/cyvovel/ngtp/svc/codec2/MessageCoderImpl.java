@@ -77,10 +77,10 @@ public final class MessageCoderImpl implements MessageCoder {
 		ControlBlock cb = new ControlBlock();
 		try {
 			cb.decode(buffer);
-			switch (cb.messageType.getIndex()) {
+			switch (cb.container.getIndex()) {
 				case 0: return new SvcUplinkMessageImpl(cb);
 				case 1: return new SvcDownlinkMessageImpl(cb);
-				default: throw new RuntimeException("Unknown message type: " + cb.messageType.getIndex()); 
+				default: throw new RuntimeException("Unknown message type: " + cb.container.getIndex()); 
 			}
 		} catch (Asn1Exception e) {
 			throw new DecodeException(e);

@@ -25,40 +25,40 @@ final class PointOfInterestMapper {
 				PostalAddress address = pointOfInterest.getAddress();
 				NullableItem choiceItem = new NullableItem();
 				if (address.getCity() != null) {
-					choiceItem.setHasCity(true);
-					choiceItem.city.setValue(address.getCity());
+					choiceItem.setFlagC(true);
+					choiceItem.stringI.setValue(address.getCity());
 				} else
-					choiceItem.setHasCity(false);
+					choiceItem.setFlagC(false);
 
 				if (address.getCountry() != null) {
-					choiceItem.setHasCountry(true);
-					choiceItem.country.setValue(address.getCountry());
+					choiceItem.setFlagF(true);
+					choiceItem.stringL.setValue(address.getCountry());
 				} else
-					choiceItem.setHasCountry(false);
+					choiceItem.setFlagF(false);
 
 				if (address.getHouseNumber() != null) {
-					choiceItem.setHasHouseNumber(true);
-					choiceItem.houseNumber.setValue(address.getHouseNumber());
+					choiceItem.setFlagB(true);
+					choiceItem.stringH.setValue(address.getHouseNumber());
 				} else
-					choiceItem.setHasHouseNumber(false);
+					choiceItem.setFlagB(false);
 
 				if (address.getPostalCode() != null) {
-					choiceItem.setHasPostalCode(true);
-					choiceItem.postalCode.setValue(address.getPostalCode());
+					choiceItem.setFlagE(true);
+					choiceItem.stringK.setValue(address.getPostalCode());
 				} else
-					choiceItem.setHasPostalCode(false);
+					choiceItem.setFlagE(false);
 
 				if (address.getRegion() != null) {
-					choiceItem.setHasRegion(true);
-					choiceItem.region.setValue(address.getRegion());
+					choiceItem.setFlagD(true);
+					choiceItem.stringJ.setValue(address.getRegion());
 				} else
-					choiceItem.setHasRegion(false);
+					choiceItem.setFlagD(false);
 
 				if (address.getStreet() != null) {
-					choiceItem.setHasStreet(true);
-					choiceItem.street.setValue(address.getStreet());
+					choiceItem.setFlagA(true);
+					choiceItem.stringG.setValue(address.getStreet());
 				} else
-					choiceItem.setHasStreet(false);
+					choiceItem.setFlagA(false);
 
 				poi.choiceItem = choiceItem;
 			} else {
@@ -111,33 +111,33 @@ final class PointOfInterestMapper {
 				StringRecord namedStringRecord = new StringRecord();
 				if (name.getFirstName() != null) {
 					namedStringRecord.setFlagB(true);
-					namedStringRecord.firstName.setValue(name.getFirstName());
+					namedStringRecord.labelG.setValue(name.getFirstName());
 				} else
 					namedStringRecord.setFlagB(false);
 
 				if (name.getFamilyName() != null) {
 					namedStringRecord.setFlagA(true);
-					namedStringRecord.familyName.setValue(name
+					namedStringRecord.labelF.setValue(name
 							.getFamilyName());
 				} else
 					namedStringRecord.setFlagA(false);
 
 				if (name.getMiddleName() != null) {
 					namedStringRecord.setFlagC(true);
-					namedStringRecord.middleName.setValue(name
+					namedStringRecord.labelH.setValue(name
 							.getMiddleName());
 				} else
 					namedStringRecord.setFlagC(false);
 
 				if (name.getPrefix() != null) {
 					namedStringRecord.setFlagD(true);
-					namedStringRecord.prefix.setValue(name.getPrefix());
+					namedStringRecord.labelI.setValue(name.getPrefix());
 				} else
 					namedStringRecord.setFlagD(false);
 
 				if (name.getSuffix() != null) {
 					namedStringRecord.setFlagE(true);
-					namedStringRecord.suffix.setValue(name.getSuffix());
+					namedStringRecord.labelJ.setValue(name.getSuffix());
 				} else
 					namedStringRecord.setFlagE(false);
 
@@ -205,8 +205,8 @@ final class PointOfInterestMapper {
 			if (pointOfInterest.getPOIAttributes() != null
 					&& pointOfInterest.getPOIAttributes().length > 0) {
 				poi.setHasTrailer(true);
+				poi.finalItem.setSize(pointOfInterest.getPOIAttributes().length);
 				for (int i = 0; i < pointOfInterest.getPOIAttributes().length; i++) {
-					poi.finalItem.setSize(pointOfInterest.getPOIAttributes().length);
 					poi
 							.finalItem.getItem(i).primaryValue
 							.setValue(pointOfInterest.getPOIAttributes()[i]
@@ -215,7 +215,7 @@ final class PointOfInterestMapper {
 					poi
 							.finalItem.getItem(i).secondaryValue
 							.setValue(pointOfInterest.getPOIAttributes()[i]
-									.getKey());
+									.getValue());
 				}
 			} else {
 				poi.setHasTrailer(false);

@@ -6,7 +6,7 @@ import com.cyvovel.ngtp.svc.api.Version;
 import com.cyvovel.ngtp.svc.asn2.Asn1Exception;
 import com.cyvovel.ngtp.svc.asn2.ExtendedRecord;
 import com.cyvovel.ngtp.svc.asn2.ExtendedSettings;
-import com.cyvovel.ngtp.svc.asn2.ScriptVersion;
+import com.cyvovel.ngtp.svc.asn2.SevenBitPairSequence;
 import com.cyvovel.ngtp.svc.asn2.SettingsGroup;
 import com.cyvovel.ngtp.svc.impl.AbstractRoResponseList;
 
@@ -23,8 +23,8 @@ final class RemoteOperationResponseListImpl extends AbstractRoResponseList {
     RemoteOperationResponseListImpl(ExtendedSettings extendedSettings) {
         super(versionOf(extendedSettings), integerOf(extendedSettings), dateOf(extendedSettings));
 
-        if (extendedSettings.extraValue != null && extendedSettings.extraValue.size() > 0) {
-            for (int i = 0; i < extendedSettings.extraValue.size(); ++i) {
+        if (extendedSettings.extraValue != null && extendedSettings.extraValue.getValue() > 0) {
+            for (int i = 0; i < extendedSettings.extraValue.getValue(); ++i) {
                 ExtendedRecord extendedRecord = (ExtendedRecord) extendedSettings.extraValue.elements[i];
                 RoResponseListData roList = new RoResponseListData(extendedRecord);
                 super.addRemoteOperationResponse(roList);
@@ -57,9 +57,9 @@ final class RemoteOperationResponseListImpl extends AbstractRoResponseList {
      */
     final ExtendedSettings fillUplinkData(ExtendedSettings extendedSettings) {
         try {
-            ScriptVersion scriptVersion = new ScriptVersion();
-            scriptVersion.setMajor(getOperationScriptVersion().getMajor());
-            scriptVersion.setMinor(getOperationScriptVersion().getMinor());
+            SevenBitPairSequence scriptVersion = new SevenBitPairSequence();
+            scriptVersion.major.setValue(getOperationScriptVersion().getMajor());
+            scriptVersion.minor.setValue(getOperationScriptVersion().getMinor());
 
             extendedSettings.timeField = scriptVersion;
 
@@ -82,16 +82,16 @@ final class RemoteOperationResponseListImpl extends AbstractRoResponseList {
                     RoResponseListData roList = (RoResponseListData) remoteOps[i];
 
                     ExtendedRecord extra = new ExtendedRecord();
-                    extra.lastExecuted.setCounterValue(NgtpUtil.date2Ngtp(roList.getLastExecuted()));
+                    extra.duration.setCounterValue(NgtpUtil.date2Ngtp(roList.getLastExecuted()));
 
                     SettingsGroup sg = ((OperationDescImpl) roList.getOperationDesc()).toInternal();
 
                     extra.settings = sg;
-                    extra.timesExecuted.setValue(roList.getTimesExecuted());
+                    extra.value.setValue(roList.getTimesExecuted());
 
                     if (roList.getErrorDesc() != null) {
-                        extra.errorDesc.setText(roList.getErrorDesc());
-                        extra.errorFlag.value = true;
+                        extra.text.setValue(roList.getErrorDesc());
+                        extra.flag.value = true;
                     }
 
                     extendedSettings.extraValue.elements[i] = extra;

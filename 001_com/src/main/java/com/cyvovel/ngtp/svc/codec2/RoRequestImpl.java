@@ -6,14 +6,14 @@ import com.cyvovel.ngtp.svc.impl.AbstractSimpleRo;
 final class RoRequestImpl extends AbstractSimpleRo {
 	RoRequestImpl(OperationData rod) {
 		super(
-			rod.stopIfFail.value,
-			rod.waitForPreviousCommand.value,
-			(int) rod.operationTimeout.getValue(),
-			(int) rod.initialWaitTime.getValue(),
-			(int) rod.frequency.getValue(),
-			(int) rod.occurs.getValue(),
-			rod.requiredVehicleStatesFlag.value ? new Integer((int) rod.requiredVehicleStates.getValue()) : null,
-			new OperationDescImpl(rod.settings)
+			rod.flagC.value,
+			rod.flagD.value,
+			(int) rod.valueE.getValue(),
+			(int) rod.valueH.getValue(),
+			(int) rod.valueF.getValue(),
+			(int) rod.valueG.getValue(),
+			rod.enableFlag.value ? new Integer((int) rod.extraValue.getValue()) : null,
+			new OperationDescImpl(rod.settingsGroup)
 		);
 	}
 

@@ -3,7 +3,7 @@ package com.cyvovel.ngtp.svc.codec2;
 import com.cyvovel.ngtp.svc.asn2.Asn1Exception;
 import com.cyvovel.ngtp.svc.asn2.OperationData;
 import com.cyvovel.ngtp.svc.asn2.ParameterBlock;
-import com.cyvovel.ngtp.svc.asn2.ScriptVersion;
+import com.cyvovel.ngtp.svc.asn2.SevenBitPairSequence;
 import com.cyvovel.ngtp.svc.api.RoRequest;
 import com.cyvovel.ngtp.svc.api.Version;
 import com.cyvovel.ngtp.svc.impl.AbstractRoRequestList;
@@ -14,15 +14,15 @@ final class RoRequestListImpl extends AbstractRoRequestList {
 	       new Version(
 	               (int) pb.sizeField.major.getValue(), 
 	               (int) pb.sizeField.minor.getValue()),
-	       pb.namePresent.value ? pb.name.getValue() : null,
-	       pb.frequencyPresent.value ? new Integer((int) pb.frequency.getValue()) : null,
-	       pb.occursPresent.value ? new Integer((int) pb.occurs.getValue()) : null);
+	       pb.flagA.value ? pb.valueF.getValue() : null,
+	       pb.flagB.value ? new Integer((int) pb.rangeG.getValue()) : null,
+	       pb.flagC.value ? new Integer((int) pb.rangeH.getValue()) : null);
 		
 		executionTrigger = new RoTriggerImpl(pb.codeField);
 		
 		if (pb.tailField == null) return;
-		if (pb.tailField.length() > 0) {
-			for (int i = 0; i < pb.tailField.length(); i++) {
+		if (pb.tailField.getValue() > 0) {
+			for (int i = 0; i < pb.tailField.getValue(); i++) {
 				OperationData od = (OperationData) pb.tailField.elements[i];
 				super.addRemoteOperation(new RoRequestImpl(od));
 			}
@@ -42,23 +42,23 @@ final class RoRequestListImpl extends AbstractRoRequestList {
 
 	final ParameterBlock toInternal(ParameterBlock pb) {
 		try {
-			ScriptVersion sv = new ScriptVersion();
-			sv.setMajor(super.getOperationScriptVersion().getMajor());
-			sv.setMinor(super.getOperationScriptVersion().getMinor());
+			SevenBitPairSequence sv = new SevenBitPairSequence();
+			sv.major.setValue(super.getOperationScriptVersion().getMajor());
+			sv.minor.setValue(super.getOperationScriptVersion().getMinor());
 			pb.sizeField = sv;
 			RoTriggerImpl ro = (RoTriggerImpl) super.getExecutionTrigger();
 			pb.codeField = ro.trigger;
 			if (super.getName() != null) {
-				pb.name.setValue(super.getName());
-				pb.namePresent.value = true;
+				pb.valueF.setValue(super.getName());
+				pb.flagA.value = true;
 			}
 			if (super.getFrequency() != null) {
-				pb.frequency.setValue(super.getFrequency().intValue());
-				pb.frequencyPresent.value = true;
+				pb.rangeG.setValue(super.getFrequency().intValue());
+				pb.flagB.value = true;
 			}
 			if (super.getOccurs() != null) {
-				pb.occurs.setValue(super.getOccurs().intValue());
-				pb.occursPresent.value = true;
+				pb.rangeH.setValue(super.getOccurs().intValue());
+				pb.flagC.value = true;
 			}
 			RoRequest[] requests = super.getRemoteOperations();
 			if (requests != null && requests.length > 0) {
@@ -66,16 +66,16 @@ final class RoRequestListImpl extends AbstractRoRequestList {
 				for (int i = 0; i < requests.length; i++) {
 					RoRequestImpl roi = (RoRequestImpl) requests[i];
 					OperationData rod = new OperationData();
-					rod.settings = ((OperationDescImpl) roi.getOperationDesc()).toInternal();
-					rod.stopIfFail.value = roi.stopIfFail();
-					rod.waitForPreviousCommand.value = roi.waitForPreviousCommand();
-					rod.operationTimeout.setValue(roi.getOperationTimeout());
-					rod.initialWaitTime.setValue(roi.getInitialWaitTime());
-					rod.frequency.setValue(roi.getFrequency());
-					rod.occurs.setValue(roi.getOccurs());
+					rod.settingsGroup = ((OperationDescImpl) roi.getOperationDesc()).toInternal();
+					rod.flagC.value = roi.stopIfFail();
+					rod.flagD.value = roi.waitForPreviousCommand();
+					rod.valueE.setValue(roi.getOperationTimeout());
+					rod.valueH.setValue(roi.getInitialWaitTime());
+					rod.valueF.setValue(roi.getFrequency());
+					rod.valueG.setValue(roi.getOccurs());
 					if (roi.getRequiredVehicleStates() != null) {
-						rod.requiredVehicleStates.setValue(roi.getRequiredVehicleStates().intValue());
-						rod.requiredVehicleStatesFlag.value = true;
+						rod.extraValue.setValue(roi.getRequiredVehicleStates().intValue());
+						rod.enableFlag.value = true;
 					}
 					pb.tailField.elements[i] = rod;
 				}

@@ -9,10 +9,10 @@ import java.util.Date;
 final class RoResponseListData extends AbstractRoResponse {
 	RoResponseListData(ExtendedRecord er) {
 		super(
-			(int) er.timesExecuted.getValue(), 
-			NgtpUtil.ngtp2Date((int) er.lastExecuted.counter.getValue()),
-			er.errorFlag.value ? er.errorDesc.getValue() : null,
-			new OperationDescImpl(er.operationSettings)
+			(int) er.value.getValue(), 
+			NgtpUtil.ngtp2Date((int) er.duration.counter.getValue()),
+			er.flag.value ? er.text.getValue() : null,
+			new OperationDescImpl(er.settings)
 		);
 	}
 

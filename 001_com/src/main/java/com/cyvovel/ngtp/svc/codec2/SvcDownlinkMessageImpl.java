@@ -86,7 +86,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 	 */
 	public final String getGenericText() {
 		if (getState().thresholdFlag.value) {
-			return getState().extraValue.text.getValue();
+			return getState().extraValue.label.getValue();
 		} else
 			return null;
 	}
@@ -97,7 +97,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 	public final void setGenericText(String aMessageText) {
 		if (aMessageText != null) {
 			getState().setRepeatFlag(true);
-			getState().extraValue.text.setValue(aMessageText);
+			getState().extraValue.label.setValue(aMessageText);
 		} else
 			getState().setRepeatFlag(false);
 	}
@@ -125,9 +125,9 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 		if (state.enableFlag.value) {
 			ChoiceAlternative altItem = state.delayValue;
 
-			interestList = new PointOfInterest[(int) altItem.getSize()];
+			interestList = new PointOfInterest[(int) altItem.getValue()];
 			for (int i = 0; i < interestList.length; i++) {
-				ConfigSequence con = (ConfigSequence) altItem.items[i];
+				ConfigSequence con = (ConfigSequence) altItem.elements[i];
 
 				PostalAddress address = null;
 				String category = null;
@@ -153,18 +153,18 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 					String region = null;
 					String street = null;
 
-					if (tmp.hasHouseNumber.value)
-						houseNumber = tmp.houseNumber.getValue();
-					if (tmp.hasCity.value)
-						city = tmp.city.getValue();
-					if (tmp.hasCountry.value)
-						country = tmp.country.getValue();
-					if (tmp.hasPostalCode.value)
-						postalCode = tmp.postalCode.getValue();
-					if (tmp.hasRegion.value)
-						region = tmp.region.getValue();
-					if (tmp.hasStreet.value)
-						street = tmp.street.getValue();
+					if (tmp.flagB.value)
+						houseNumber = tmp.stringH.getValue();
+					if (tmp.flagC.value)
+						city = tmp.stringI.getValue();
+					if (tmp.flagF.value)
+						country = tmp.stringL.getValue();
+					if (tmp.flagE.value)
+						postalCode = tmp.stringK.getValue();
+					if (tmp.flagD.value)
+						region = tmp.stringJ.getValue();
+					if (tmp.flagA.value)
+						street = tmp.stringG.getValue();
 
 					address = new PostalAddress(street, houseNumber, city,
 							region, postalCode, country);
@@ -201,16 +201,16 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 					String suffix = null;
 
 					if (namedStringRecord.flagA.value)
-						familyName = namedStringRecord.familyName
+						familyName = namedStringRecord.labelF
 								.getValue();
 					if (namedStringRecord.flagB.value)
-						firstName = namedStringRecord.firstName.getValue();
+						firstName = namedStringRecord.labelG.getValue();
 					if (namedStringRecord.flagC.value)
-						middleName = namedStringRecord.middleName.getValue();
+						middleName = namedStringRecord.labelH.getValue();
 					if (namedStringRecord.flagD.value)
-						prefix = namedStringRecord.prefix.getValue();
+						prefix = namedStringRecord.labelI.getValue();
 					if (namedStringRecord.flagE.value)
-						suffix = namedStringRecord.suffix.getValue();
+						suffix = namedStringRecord.labelJ.getValue();
 
 					name = new PersonName(familyName, firstName, middleName,
 							prefix, suffix);
@@ -246,7 +246,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 
 				if (con.hasTrailer.value) {
 					for (int itemPos = 0; itemPos < con.finalItem
-							.getSize(); itemPos++) {
+							.getValue(); itemPos++) {
 						poi.addPOIAttribute(con.finalItem.getItem(itemPos).primaryValue
 								.getValue(), con.finalItem.getItem(itemPos).secondaryValue
 								.getValue());
@@ -271,7 +271,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 				throw new RuntimeException(e.toString());
 			}
 			for (int i = 0; i < pointOfInterests.length; i++) {
-				chalt.items[i] = PointOfInterestMapper.convert(pointOfInterests[i]);
+				chalt.elements[i] = PointOfInterestMapper.convert(pointOfInterests[i]);
 			}
 			getState().setEnableFlag(true);
 		} else {

@@ -20,50 +20,50 @@ abstract class SvcMessageImpl implements SvcMessage {
 	}
 
 	public Boolean getApplicationAck() {
-		if (this.svcData.applicationAckPresent.value) {
-			return this.svcData.applicationAck.getValue() == 1 ? Boolean.TRUE : Boolean.FALSE;
+		if (this.svcData.flagA.value) {
+			return this.svcData.lengthField.getValue() == 1 ? Boolean.TRUE : Boolean.FALSE;
 		} else return null; 
 	}
 
 	public void setApplicationAck(Boolean b) {
 		if (b != null) {
 			this.svcData.setLength(b.equals(Boolean.TRUE) ? 1 : 0);
-			this.svcData.setApplicationAckPresent(true);
+			this.svcData.setFlagA(true);
 		} else {
-			this.svcData.setApplicationAckPresent(false);
+			this.svcData.setFlagA(false);
 		}
 	}
 
 	public boolean isApplicationAckRequired() {
-		return this.svcData.applicationAckRequired.value;
+		return this.svcData.flagB.value;
 	}	
 
 	public void setApplicationAckRequired(boolean b) {
-		this.svcData.applicationAckRequired.value = b;
+		this.svcData.flagB.value = b;
 	}
 	
 	public boolean isServiceDataUpdateRequest() {
-		return this.svcData.serviceDataUpdateRequest.value;
+		return this.svcData.flagC.value;
 	}	
 
 	public void setServiceDataUpdateRequest(boolean b) {
-		this.svcData.serviceDataUpdateRequest.value = b;
+		this.svcData.flagC.value = b;
 	}
 	
 	public boolean isServiceDataUpdateResponse() {
-		return this.svcData.serviceDataUpdateResponse.value;
+		return this.svcData.flagD.value;
 	}
 
 	public void setServiceDataUpdateResponse(boolean b) {
-		this.svcData.serviceDataUpdateResponse.value = b;
+		this.svcData.flagD.value = b;
 	}
 	
 	public boolean isTestCallFlag() {
-		return this.svcData.testCallFlag.value;
+		return this.svcData.flagF.value;
 	}
 
 	public void setTestCallFlag(boolean b) {
-		this.svcData.testCallFlag.value = b;
+		this.svcData.flagF.value = b;
 	}
 	
 	public String toString() {

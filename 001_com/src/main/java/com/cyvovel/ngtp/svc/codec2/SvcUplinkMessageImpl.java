@@ -8,7 +8,7 @@ import com.cyvovel.ngtp.svc.api.VehicleStatus;
 import com.cyvovel.ngtp.svc.api.Waypoint;
 import com.cyvovel.ngtp.svc.asn2.Asn1Exception;
 import com.cyvovel.ngtp.svc.asn2.CompositeData;
-import com.cyvovel.ngtp.svc.asn.asn2.CompositeDataArray;
+import com.cyvovel.ngtp.svc.asn2.CompositeDataArray;
 import com.cyvovel.ngtp.svc.asn2.ConfigSequence2;
 import com.cyvovel.ngtp.svc.asn2.ControlBlock;
 import com.cyvovel.ngtp.svc.asn2.ExtendedSettings;
@@ -111,7 +111,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
      */
     public final String getGenericText() {
         if (getUplinkBody().isTertiaryFlagSet()) {
-            return getUplinkBody().extraRecord.text.getText();
+            return getUplinkBody().extraRecord.label.getValue();
         }
         return null;
     }
@@ -127,7 +127,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
     public final void setGenericText(String text) {
         if (text != null) {
             getUplinkBody().setTertiaryFlag(true);
-            getUplinkBody().extraRecord.text.setText(text);
+            getUplinkBody().extraRecord.label.setValue(text);
         } else {
             getUplinkBody().setTertiaryFlag(false);
         }
@@ -184,16 +184,16 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
                 record.position.setAltitudeFlag(true);
                 ExtensionRecord extensionRecord = record.position.altitudeValue;
                 PositionQuality pq = wp.getQuality();
-                extensionRecord.calibrated.setValue(mapFlagToLong(pq.getCalibrated()));
-                extensionRecord.deadReckoning.setValue(mapFlagToLong(pq.getDeadReckoning()));
-                extensionRecord.differentialGpsAvailable.setValue(mapFlagToLong(pq.getDifferentialGPSAvailable()));
-                extensionRecord.fullyDigitizedArea.setValue(mapFlagToLong(pq.getFullyDigitizedArea()));
-                extensionRecord.gps2DFix.setValue(mapFlagToLong(pq.getGps2DFix()));
-                extensionRecord.gps3DFix.setValue(mapFlagToLong(pq.getGps3DFix()));
-                extensionRecord.gpsPositionFixAvailable.setValue(mapFlagToLong(pq.getGpsPositionFixAvailable()));
-                extensionRecord.gpsTimeFix.setValue(mapFlagToLong(pq.getGpsTimeFix()));
-                extensionRecord.insideDigitizedArea.setValue(mapFlagToLong(pq.getInsideDigitizedArea()));
-                extensionRecord.matchedToDigitalMap.setValue(mapFlagToLong(pq.getMatchedToDigitalMap()));
+                extensionRecord.valueG.setValue(mapFlagToLong(pq.getCalibrated()));
+                extensionRecord.valueC.setValue(mapFlagToLong(pq.getDeadReckoning()));
+                extensionRecord.valueB.setValue(mapFlagToLong(pq.getDifferentialGPSAvailable()));
+                extensionRecord.valueE.setValue(mapFlagToLong(pq.getFullyDigitizedArea()));
+                extensionRecord.valueI.setValue(mapFlagToLong(pq.getGps2DFix()));
+                extensionRecord.valueJ.setValue(mapFlagToLong(pq.getGps3DFix()));
+                extensionRecord.valueA.setValue(mapFlagToLong(pq.getGpsPositionFixAvailable()));
+                extensionRecord.valueH.setValue(mapFlagToLong(pq.getGpsTimeFix()));
+                extensionRecord.valueD.setValue(mapFlagToLong(pq.getInsideDigitizedArea()));
+                extensionRecord.valueF.setValue(mapFlagToLong(pq.getMatchedToDigitalMap()));
             } else {
                 record.position.setAltitudeFlag(false);
             }
@@ -212,7 +212,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
         if (body.secondaryFlag.value == true) {
             CompositeDataArray records = body.secondarySettings;
             if (records != null) {
-                Waypoint[] wps = new Waypoint[(int) records.size()];
+                Waypoint[] wps = new Waypoint[(int) records.getValue()];
                 for (int i = 0; i < wps.length; i++) {
                     CompositeData record = records.elementAt(i);
 
@@ -231,20 +231,20 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
                     if (position.altitudeFlag.value) {
                         ExtensionRecord extensionRecord = position.altitudeValue;
                         PositionQuality pq = new PositionQuality();
-                        pq.setCalibrated(mapLongToFlag(extensionRecord.calibrated.getValue()));
-                        pq.setDeadReckoning(mapLongToFlag(extensionRecord.deadReckoning.getValue()));
+                        pq.setCalibrated(mapLongToFlag(extensionRecord.valueG.getValue()));
+                        pq.setDeadReckoning(mapLongToFlag(extensionRecord.valueC.getValue()));
                         pq
-                                .setDifferentialGPSAvailable(mapLongToFlag(extensionRecord.differentialGpsAvailable
+                                .setDifferentialGPSAvailable(mapLongToFlag(extensionRecord.valueB
                                         .getValue()));
-                        pq.setFullyDigitizedArea(mapLongToFlag(extensionRecord.fullyDigitizedArea.getValue()));
-                        pq.setGps2DFix(mapLongToFlag(extensionRecord.gps2DFix.getValue()));
-                        pq.setGps3DFix(mapLongToFlag(extensionRecord.gps3DFix.getValue()));
+                        pq.setFullyDigitizedArea(mapLongToFlag(extensionRecord.valueE.getValue()));
+                        pq.setGps2DFix(mapLongToFlag(extensionRecord.valueI.getValue()));
+                        pq.setGps3DFix(mapLongToFlag(extensionRecord.valueJ.getValue()));
                         pq
-                                .setGpsPositionFixAvailable(mapLongToFlag(extensionRecord.gpsPositionFixAvailable
+                                .setGpsPositionFixAvailable(mapLongToFlag(extensionRecord.valueA
                                         .getValue()));
-                        pq.setGpsTimeFix(mapLongToFlag(extensionRecord.gpsTimeFix.getValue()));
-                        pq.setInsideDigitizedArea(mapLongToFlag(extensionRecord.insideDigitizedArea.getValue()));
-                        pq.setMatchedToDigitalMap(mapLongToFlag(extensionRecord.matchedToDigitalMap.getValue()));
+                        pq.setGpsTimeFix(mapLongToFlag(extensionRecord.valueH.getValue()));
+                        pq.setInsideDigitizedArea(mapLongToFlag(extensionRecord.valueD.getValue()));
+                        pq.setMatchedToDigitalMap(mapLongToFlag(extensionRecord.valueF.getValue()));
                         wp.setQuality(pq);
                     }
 
@@ -333,8 +333,8 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
             if (fuel != null) {
                 // Round to nearest tenth (at least simulate)
                 long value = (int) ((10 * fuel) + 0.5);
-                vs.fuelAmountValue.setValue(value);
-                vs.fuelAmountFlag.value = true;
+                vs.twelveBitValue.setValue(value);
+                vs.hasTwelveBitValue.value = true;
                 vs.setFlagB(true);
             } else {
                 vs.setFlagB(false);
@@ -343,8 +343,8 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
             if (battery != null) {
                 // Round to nearest tenth (at least simulate)
                 long value = (int) ((10 * battery) + 0.5);
-                vs.batteryVoltageValue.setValue(value);
-                vs.flagA.value = true;
+                vs.byteValue.setValue(value);
+                vs.hasByteValue.value = true;
                 vs.setFlagA(true);
             } else {
                 vs.setFlagA(false);
@@ -357,7 +357,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
                 odometerVs.value.setValue(odometer.longValue());
             }
             if (odometerVs != null) {
-                vs.odometerValue = odometerVs;
+                vs.trailingIntegerSequence = odometerVs;
                 vs.setFlagC(true);
             } else {
                 vs.setFlagC(false);
@@ -376,7 +376,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
                         .getRearRightStatus());
             }
             if (quadrupleRecord != null) {
-                vs.tyreValue = quadrupleRecord;
+                vs.quadrupleRecord = quadrupleRecord;
                 vs.setFlagD(true);
             } else {
                 vs.setFlagD(false);
@@ -408,17 +408,17 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
         if (uplinkBody.primaryFlag.value) {
             result = new VehicleStatus();
             ConfigSequence2 vs = uplinkBody.mainSettings;
-            if (vs.fuelAmountFlag.value) {
-                result.setFuelAmount(new Float((float) vs.fuelAmountValue.getValue() / 10));
+            if (vs.hasTwelveBitValue.value) {
+                result.setFuelAmount(new Float((float) vs.twelveBitValue.getValue() / 10));
             }
-            if (vs.flagA.value) {
-                result.setBatteryVoltage(new Float((float) vs.batteryVoltageValue.getValue() / 10));
+            if (vs.hasByteValue.value) {
+                result.setBatteryVoltage(new Float((float) vs.byteValue.getValue() / 10));
             }
-            if (vs.flagC.value) {
-                result.setOdometer(new Integer((int) vs.odometerValue.value.getValue()));
+            if (vs.hasTrailingIntegerSequence.value) {
+                result.setOdometer(new Integer((int) vs.trailingIntegerSequence.value.getValue()));
             }
-            if (vs.flagD.value) {
-                QuadrupleRecord tv = vs.tyreValue;
+            if (vs.hasQuadrupleRecord.value) {
+                QuadrupleRecord tv = vs.quadrupleRecord;
                 TyreStatus tyreStatus = new TyreStatus();
                 tyreStatus.setFrontLeftPressure((int) tv.firstField.value.getValue());
                 tyreStatus.setFrontLeftStatus((int) tv.firstField.prefix.getValue());
