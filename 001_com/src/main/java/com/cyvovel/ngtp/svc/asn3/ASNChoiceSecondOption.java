@@ -8,7 +8,7 @@ public final class ASNChoiceSecondOption extends SequenceBase {
         this.secondFlag = new FlagField();
         this.thirdFlag = new FlagField();
 
-        this.firstOptional = new ConstrainedInteger();
+        this.firstOptional = new BoundedInteger();
 
         this.firstOptional.setRange(0, 15);
 
@@ -73,7 +73,7 @@ public final class ASNChoiceSecondOption extends SequenceBase {
         return bitLength;
     }
 
-    public void setThirdFlag(final boolean value) {
+    public void setGenericTextPresent(final boolean value) {
         this.thirdFlag.present = value;
     }
 
@@ -81,7 +81,7 @@ public final class ASNChoiceSecondOption extends SequenceBase {
     public FlagField secondFlag;
     public FlagField thirdFlag;
 
-    private ConstrainedInteger firstOptional;
+    private BoundedInteger firstOptional;
     public ComplexSequence secondOptional;
     public ContainerSequence thirdOptional;
 }

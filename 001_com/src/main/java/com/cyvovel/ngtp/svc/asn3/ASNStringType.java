@@ -9,11 +9,11 @@ public abstract class ASNStringType extends RangedInteger {
         this.rangeKind = 4;
     }
 
-    public void setValue(final String newValue) {
+    public void setString(final String newValue) {
         this.value = newValue;
     }
 
-    public String getValue() {
+    public String getString() {
         return this.value;
     }
 

@@ -64,7 +64,7 @@ public class ASNTypeFactory extends IntegerType {
         return new ASNTypeFactory();
     }
 
-    public final void setElementCount(final long elementCount) throws CodecException {
+    public final void setCount(final long elementCount) throws CodecException {
         if ((this.rangeKind == 1) && (elementCount != this.upperBound + 1)) {
             throw new CodecException("Can not set size on fixed size array that differs from protocol definition", (byte) 0);
         }

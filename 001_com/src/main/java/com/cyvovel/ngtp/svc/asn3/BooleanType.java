@@ -3,7 +3,7 @@ package com.cyvovel.ngtp.svc.asn3;
 /**
  * Type whose elements are {@link ConfigSequence} instances.
  */
-public final class BooleanType extends SequenceOfType
+public final class BooleanType extends ASNTypeFactory
 {
     /**
      * Factory method for creating new instances of ConfigSequence.

@@ -6,7 +6,7 @@ public final class ChoiceType2
 {
     public ChoiceType2()
     {
-        setOptionCount(2);
+        setUpperBound(2);
     }
 
     /** Creates a new instance of NGTPCore depending of which option is selected. */
@@ -26,7 +26,7 @@ public final class ChoiceType2
     }
 
     /** Retrieve the first alternative if that is the selected option. @return The first alternative. @exception CodecException When the choice is not of the requested type. */
-    public final LargeSequence getFirstAlternative()
+    public final LargeSequence getBody()
             throws CodecException
     {
         if (choiceIndex == 0 && chosen != null)
@@ -40,7 +40,7 @@ public final class ChoiceType2
     }
 
     /** Sets the first alternative as the selected option. @exception CodecException When invalid option is selected. */
-    public final void selectFirstAlternative()
+    public final void reset()
             throws CodecException
     {
         if (choiceIndex != 0 || chosen == null)
@@ -50,7 +50,7 @@ public final class ChoiceType2
     }
 
     /** Retrieve the second alternative if that is the selected option. @return The second alternative. @exception CodecException When the choice is not of the requested type. */
-    public final ASNChoiceSecondOption getSecondAlternative()
+    public final ASNChoiceSecondOption getDownlink()
             throws CodecException
     {
         if (choiceIndex == 1 && chosen != null)
@@ -64,7 +64,7 @@ public final class ChoiceType2
     }
 
     /** Sets the second alternative as the selected option. @exception CodecException When invalid option is selected. */
-    public final void selectSecondAlternative()
+    public final void selectDownlink()
             throws CodecException
     {
         if (choiceIndex != 1 || chosen == null)

@@ -47,7 +47,7 @@ public final class EnumeratedType extends SequenceBase {
         return bitSize;
     }
 
-    public void setFirstFlag(final boolean enabled) {
+    public void setStatePresent(final boolean enabled) {
         this.firstFlag.present = enabled;
     }
 

@@ -4,7 +4,7 @@ package com.cyvovel.ngtp.svc.asn3;
  * Wrapper class for an enumerated type.
  */
 public final class EnumeratedType2
-extends SequenceOfType
+extends ASNTypeFactory
 {
     /**
      * Factory method for creating ASNEnumValue instances.

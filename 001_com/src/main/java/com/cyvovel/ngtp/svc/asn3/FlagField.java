@@ -19,4 +19,12 @@ public final class FlagField extends RangedInteger {
     public long getBitLength() {
         return 1;
     }
+
+    public boolean getEnabled() {
+        return this.present;
+    }
+
+    public void setEnabled(final boolean enabled) {
+        this.present = enabled;
+    }
 }

@@ -182,10 +182,10 @@ public final class LargeSequence extends SequenceBase {
 		}
 		return length;
 	}
-	public final void setFlagH(boolean value){
+	public final void setWaypointsPresent(boolean value){
 		flagH.setEnabled(value);
 	}
-	public final void setFlagB(boolean value){
+	public final void setGenericTextPresent(boolean value){
 		flagB.setEnabled(value);
 	}
 }

@@ -13,7 +13,7 @@ public final class MessageData extends SequenceBase {
         this.shortValue = new ShortInteger();
         this.sixthFlag = new FlagField();
 
-        this.choiceField = new ChoiceType2();
+        this.body = new ChoiceType2();
 
         this.thirdFlag.present = false;
         this.fourthFlag.present = false;
@@ -36,7 +36,7 @@ public final class MessageData extends SequenceBase {
         this.sixthFlag.decode(stream);
 
         if (this.secondFlag.present) {
-            this.choiceField.decode(stream);
+            this.body.decode(stream);
         }
     }
 
@@ -55,7 +55,7 @@ public final class MessageData extends SequenceBase {
         this.sixthFlag.encode(stream);
 
         if (this.secondFlag.present) {
-            this.choiceField.encode(stream);
+            this.body.encode(stream);
         }
     }
 
@@ -70,21 +70,21 @@ public final class MessageData extends SequenceBase {
         bitSize += this.sixthFlag.getBitLength();
 
         if (this.secondFlag.present) {
-            bitSize += this.choiceField.getBitLength();
+            bitSize += this.body.getBitLength();
         }
 
         return bitSize;
     }
 
-    public void setFirstFlag(final boolean enabled) {
+    public void setApplicationAckPresent(final boolean enabled) {
         this.firstFlag.present = enabled;
     }
 
-    public void setSecondFlag(final boolean enabled) {
+    public void setBodyPresent(final boolean enabled) {
         this.secondFlag.present = enabled;
     }
 
-    public void setShortValue(final long integer) {
+    public void setApplicationAck(final long integer) {
         this.shortValue.setValue(integer);
     }
 
@@ -96,5 +96,5 @@ public final class MessageData extends SequenceBase {
     public ShortInteger shortValue;
     public FlagField sixthFlag;
 
-    public ChoiceType2 choiceField;
+    public ChoiceType2 body;
 }

@@ -29,7 +29,7 @@ public final class OctetStringValue extends RangedInteger {
 
   public final void setUpperBound(long upperBoundLength) {
 		length = upperBoundLength;
-		super.setUpperBound(upperBoundLength);
+		super.setValueCount(upperBoundLength);
 	}
 
   private void encodeOctets(BitStream bitStream) throws CodecException {

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.asn3;
 
 public final class RemoteOperationTrigger extends ChoiceType {
   public RemoteOperationTrigger() {
-    setOptionalRange(21);
+    setUpperBound(21);
   }
 
   public final Asn1Type newInstance() throws CodecException {
@@ -109,7 +109,7 @@ public final class RemoteOperationTrigger extends ChoiceType {
 
   }
 
-  public final PositiveIntSequence getBcChoice() throws CodecException {
+  public final PositiveIntSequence getNoLaterThan() throws CodecException {
     if ((choiceIndex != 3) || (chosen == null)) {
       throw new CodecException("The ASNChoice is not of the requested type");
     }
@@ -118,7 +118,7 @@ public final class RemoteOperationTrigger extends ChoiceType {
     }
   }
 
-  public final void setBcChoice(PositiveIntSequence value) {
+  public final void setNoLaterThan(PositiveIntSequence value) {
     choiceIndex = 3;
     chosen = value;
   }

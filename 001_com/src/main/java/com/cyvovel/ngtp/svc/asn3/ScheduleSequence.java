@@ -69,15 +69,15 @@ public final class ScheduleSequence extends SequenceBase {
 	}
 
 
-	public final void setFlagA(boolean value){
+	public final void setAltitudePresent(boolean value){
 		flagA.setEnabled(value);
 	}
 
-	public final void setFlagB(boolean value){
+	public final void setHeadingPresent(boolean value){
 		flagB.setEnabled(value);
 	}
 
-	public final void setFlagC(boolean value){
+	public final void setQualityPresent(boolean value){
 		flagC.setEnabled(value);
 	}
 }

@@ -6,6 +6,6 @@ public final class SequenceType
     /** Default constructor. */
     public SequenceType()
     {
-        setValue(6);
+        setUpperBound(6);
     }
 }

@@ -11,7 +11,7 @@ public final class SubType extends ASNTypeFactory {
         return new PositionedSequence();
     }
 
-    public PositionedSequence elementAt(final int index) {
+    public PositionedSequence getItem(final int index) {
         return (PositionedSequence) this.elements[index];
     }
 }

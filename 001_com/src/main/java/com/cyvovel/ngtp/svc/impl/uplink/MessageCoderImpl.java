@@ -9,8 +9,8 @@ import com.cyvovel.ngtp.svc.api.SvcDownlinkMessage;
 import com.cyvovel.ngtp.svc.api.SvcMessage;
 import com.cyvovel.ngtp.svc.api.SvcUplinkMessage;
 import com.cyvovel.ngtp.svc.api.Version;
-import com.cyvovel.ngtp.svc.codec.asn3.ByteStream;
-import com.cyvovel.ngtp.svc.codec.asn3.CodecException;
+import com.cyvovel.ngtp.svc.asn3.BitStream;
+import com.cyvovel.ngtp.svc.asn3.CodecException;
 import com.cyvovel.ngtp.svc.asn3.MessageData;
 
 import java.util.Date;
@@ -81,7 +81,7 @@ public final class MessageCoderImpl implements MessageCoder
     {
         if (octets != null && octets.length >= 1)
         {
-            ByteStream byteStream = new ByteStream(octets);
+            BitStream byteStream = new BitStream(octets);
             MessageData svcData = new MessageData();
             try
             {
@@ -121,7 +121,7 @@ public final class MessageCoderImpl implements MessageCoder
             // without a configured size, use the encoded length in whole bytes
             int bufferSize = encodeBufferSize > 0 ? encodeBufferSize
                     : (int) ((svcData.getBitLength() + 7L) / 8L);
-            ByteStream byteStream = new ByteStream(bufferSize);
+            BitStream byteStream = new BitStream(bufferSize);
             try
             {
                 svcData.encode(byteStream);

@@ -18,9 +18,9 @@ final class RemoteOperationImpl extends AbstractRoRequestList {
 		
 		final BooleanType remoteOperations = body.bitsField;
 		if (remoteOperations != null) {
-			if (remoteOperations.getCount() > 0) {
-				for (int i = 0; i < remoteOperations.getCount(); i++) {
-					final ConfigSequence ngtpConfig = (ConfigSequence) remoteOperations.items[i];
+			if (remoteOperations.getValue() > 0) {
+				for (int i = 0; i < remoteOperations.getValue(); i++) {
+					final ConfigSequence ngtpConfig = (ConfigSequence) remoteOperations.elements[i];
 					super.addRemoteOperation(new RoRequestImpl(ngtpConfig));
 				}
 			}
@@ -79,7 +79,7 @@ final class RemoteOperationImpl extends AbstractRoRequestList {
 						configuration.flagA.present = true;
 					}
 					
-					target.bitsField.items[i] = configuration;
+					target.bitsField.elements[i] = configuration;
 				}
 			}
 		} catch (CodecException e) {

@@ -11,8 +11,8 @@ final class RemoteOperationImpl2 extends SimpleRoImpl
 
     RemoteOperationImpl2(EnumeratedType ngtpEnum)
     {
-        super(ngtpEnum.component.stringValue(), (int) ngtpEnum.remoteOperationType.longValue(), 
-                ngtpEnum.statePresent.value ? ngtpEnum.state.stringValue() : null);
+        super(ngtpEnum.integerField.getString(), (int) ngtpEnum.taggedField.getValue(), 
+                ngtpEnum.firstFlag.present ? ngtpEnum.stringField.getString() : null);
     }
     
     RemoteOperationImpl2(String component, int ro_id, String state)
@@ -21,14 +21,14 @@ final class RemoteOperationImpl2 extends SimpleRoImpl
         
     }
 
-    final EnumeratedType toEnumerated()
+    final EnumeratedType buildMessage()
     {
         EnumeratedType tmp = new EnumeratedType();
-        tmp.component.setValue(getComponent());
-        tmp.remoteOperationType.setValue(getRemoteOperationType());
+        tmp.integerField.setString(getComponent());
+        tmp.taggedField.setValue(getRemoteOperationType());
         if (getState() != null)
         {
-            tmp.state.setValue(getState());
+            tmp.stringField.setString(getState());
             tmp.setStatePresent(true);
         }
         else

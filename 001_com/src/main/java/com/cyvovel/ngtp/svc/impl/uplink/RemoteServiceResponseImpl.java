@@ -1,17 +1,17 @@
 package com.cyvovel.ngtp.svc.impl.uplink;
 
 import com.cyvovel.ngtp.svc.api.NgtpUtil;
-import com.cyvovel.ngtp.svc.asn.types.ResponseSequence;
+import com.cyvovel.ngtp.svc.asn3.BoundedSequence;
 import com.cyvovel.ngtp.svc.impl.AbstractRoResponse;
 
 import java.util.Date;
 
 final class RemoteServiceResponseImpl extends AbstractRoResponse {
 
-	RemoteServiceResponseImpl(final ResponseSequence body) {
-		super((int) body.timesExecuted.getValue(), NgtpUtil.ngtp2Date((int) body.lastExecuted.value.getValue()),
-				body.errorFlag.present ? body.errorDesc.getString() : null, new RemoteOperationImpl2(
-						body.operationDesc));
+	RemoteServiceResponseImpl(final BoundedSequence body) {
+		super((int) body.boundedField.getValue(), NgtpUtil.ngtp2Date((int) body.countField.value.getValue()),
+				body.firstFlag.present ? body.optionalField.getString() : null, new RemoteOperationImpl2(
+						body.enumField));
 		
 	}
 	

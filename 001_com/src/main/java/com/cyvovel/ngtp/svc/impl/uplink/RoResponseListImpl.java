@@ -7,7 +7,7 @@ import com.cyvovel.ngtp.svc.asn3.BoundedCount;
 import com.cyvovel.ngtp.svc.asn3.ByteRangePair;
 import com.cyvovel.ngtp.svc.asn3.CodecException;
 import com.cyvovel.ngtp.svc.asn3.OptionalSequence;
-import com.cyvovel.ngtp.svc.asn.types.ResponseSequence;
+import com.cyvovel.ngtp.svc.asn3.BoundedSequence;
 import com.cyvovel.ngtp.svc.impl.AbstractRoResponseList;
 
 import java.util.Date;
@@ -19,9 +19,9 @@ final class RoResponseListImpl extends AbstractRoResponseList {
 				
 		final BoundedCount responseList = body.countField;
 		if (responseList != null) {
-			if (responseList.getCount() > 0) {
-				for (int i = 0; i < responseList.getCount(); i++) {
-					final ResponseSequence ngtpResponse = (ResponseSequence) responseList.items[i];
+			if (responseList.getValue() > 0) {
+				for (int i = 0; i < responseList.getValue(); i++) {
+					final BoundedSequence ngtpResponse = (BoundedSequence) responseList.elements[i];
 					super.addRemoteOperationResponse(new RemoteServiceResponseImpl(ngtpResponse));
 				}
 			}
@@ -60,15 +60,15 @@ final class RoResponseListImpl extends AbstractRoResponseList {
 				target.countField.setCount(remoteOperationResponse.length);
 				for (int i = 0; i < remoteOperationResponse.length; i++) {
 					final RemoteServiceResponseImpl ro = (RemoteServiceResponseImpl) remoteOperationResponse[i];
-					final ResponseSequence responseSeq = new ResponseSequence();
-					responseSeq.lastExecuted.setValue(NgtpUtil.date2Ngtp(ro.getLastExecuted()));
-					responseSeq.operationDesc = ((RemoteOperationImpl2) ro.getOperationDesc()).buildMessage();
-					responseSeq.timesExecuted.setValue(ro.getTimesExecuted());
+					final BoundedSequence responseSeq = new BoundedSequence();
+					responseSeq.countField.setValue(NgtpUtil.date2Ngtp(ro.getLastExecuted()));
+					responseSeq.enumField = ((RemoteOperationImpl2) ro.getOperationDesc()).buildMessage();
+					responseSeq.boundedField.setValue(ro.getTimesExecuted());
 					if (ro.getErrorDesc() != null) {
-						responseSeq.errorDesc.setString(ro.getErrorDesc());
-						responseSeq.errorFlag.present = true;
+						responseSeq.optionalField.setString(ro.getErrorDesc());
+						responseSeq.firstFlag.present = true;
 					}
-					target.countField.items[i] = responseSeq;
+					target.countField.elements[i] = responseSeq;
 				}
 			}
 	

@@ -2,7 +2,7 @@ package com.cyvovel.ngtp.svc.impl.uplink;
 
 import com.cyvovel.ngtp.svc.api.NgtpUtil;
 import com.cyvovel.ngtp.svc.api.RoTrigger;
-import com.cyvovel.ngtp.svc.codec.asn3.CodecException;
+import com.cyvovel.ngtp.svc.asn3.CodecException;
 import com.cyvovel.ngtp.svc.asn3.PositiveIntSequence;
 import com.cyvovel.ngtp.svc.asn3.RemoteOperationTrigger;
 
@@ -67,7 +67,7 @@ final class RoTriggerImpl implements RoTrigger
         try
         {
             PositiveIntSequence tmp = trigger.getNoLaterThan();
-            return NgtpUtil.ngtp2Date((int)tmp.value.longValue());
+            return NgtpUtil.ngtp2Date((int)tmp.value.getValue());
         }
         catch (CodecException exc)
         {

@@ -4,7 +4,7 @@ import com.cyvovel.ngtp.svc.api.PointOfInterest;
 import com.cyvovel.ngtp.svc.api.RoRequestList;
 import com.cyvovel.ngtp.svc.api.SvcDownlinkMessage;
 import com.cyvovel.ngtp.svc.asn3.ASNChoiceSecondOption;
-import com.cyvovel.ngtp.svc.codec.asn3.CodecException;
+import com.cyvovel.ngtp.svc.asn3.CodecException;
 import com.cyvovel.ngtp.svc.asn3.MessageData;
 
 /**
@@ -20,8 +20,8 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements SvcDownlink
     
         try
         {
-            if (svcData.body.getDownlink().requestListPresent.value /* PRESENT */)
-                requestList = new RemoteOperationImpl(svcData.body.getDownlink().requestList); 
+            if (svcData.body.getDownlink().secondFlag.present /* PRESENT */)
+                requestList = new RemoteOperationImpl(svcData.body.getDownlink().secondOptional); 
         }
         catch (CodecException exc)
         {
@@ -33,11 +33,11 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements SvcDownlink
     {
         try
         {
-            svcData.setDownlink(true); // isDownlink
+            svcData.setBodyPresent(true); // isDownlink
             svcData.body.selectDownlink(); // new subchoice
             ASNChoiceSecondOption content = svcData.body.getDownlink();
-            content.requestListPresent.value = true; // content present
-            ((RemoteOperationImpl) requestList).fillNgtp(content.requestList);
+            content.secondFlag.present = true; // content present
+            ((RemoteOperationImpl) requestList).fillNgtp(content.secondOptional);
         }
         catch (CodecException exc)
         {
@@ -49,7 +49,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements SvcDownlink
     {
         try
         {
-            svcData.setDownlink(true); // isDownlink
+            svcData.setBodyPresent(true); // isDownlink
             svcData.body.selectDownlink(); // new subchoice
         }
         catch (CodecException exc)
@@ -84,8 +84,8 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements SvcDownlink
 
     public final String getGenericText()
     {
-        if (choice().genericTextPresent.value)
-            return choice().genericText.text.stringValue();
+        if (choice().thirdFlag.present)
+            return choice().thirdOptional.text.getString();
         else
             return null;
     }
@@ -95,7 +95,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements SvcDownlink
         if (genericText != null)
         {
             choice().setGenericTextPresent(true); // present
-            choice().genericText.text.setValue(genericText);
+            choice().thirdOptional.text.setString(genericText);
         } else
         {
             choice().setGenericTextPresent(false); // not present

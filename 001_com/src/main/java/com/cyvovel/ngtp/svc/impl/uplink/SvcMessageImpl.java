@@ -21,8 +21,8 @@ abstract class SvcMessageImpl implements SvcMessage
 
     public Boolean getApplicationAck()
     {
-        if (svcData.applicationAckPresent.value)
-            return (svcData.applicationAck.longValue() == 1L ? Boolean.TRUE : Boolean.FALSE);
+        if (svcData.firstFlag.present)
+            return (svcData.shortValue.getValue() == 1L ? Boolean.TRUE : Boolean.FALSE);
         else
             return null;
     }
@@ -42,43 +42,43 @@ abstract class SvcMessageImpl implements SvcMessage
 
     public boolean isApplicationAckRequired()
     {
-        return svcData.applicationAckRequired.value;
+        return svcData.thirdFlag.present;
     }
     
     
     public void setApplicationAckRequired(boolean applicationAckRequired)
     {
-        svcData.applicationAckRequired.value = applicationAckRequired;
+        svcData.thirdFlag.present = applicationAckRequired;
     }
 
     public boolean isServiceDataUpdateRequest()
     {
-        return svcData.serviceDataUpdateRequest.value;
+        return svcData.fourthFlag.present;
     }
     
     public void setServiceDataUpdateRequest(boolean serviceDataUpdateRequest)
     {
-        svcData.serviceDataUpdateRequest.value = serviceDataUpdateRequest;
+        svcData.fourthFlag.present = serviceDataUpdateRequest;
     }
 
     public boolean isServiceDataUpdateResponse()
     {
-        return svcData.serviceDataUpdateResponse.value;
+        return svcData.fifthFlag.present;
     }
     
     public void setServiceDataUpdateResponse(boolean serviceDataUpdateResponse)
     {
-        svcData.serviceDataUpdateResponse.value = serviceDataUpdateResponse;
+        svcData.fifthFlag.present = serviceDataUpdateResponse;
     }
 
     public boolean isTestCallFlag()
     {
-        return svcData.testCallFlag.value;
+        return svcData.sixthFlag.present;
     }
     
     public void setTestCallFlag(boolean testCallFlag)
     {
-        svcData.testCallFlag.value = testCallFlag;
+        svcData.sixthFlag.present = testCallFlag;
     }
 
     public String toString()

@@ -23,9 +23,9 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 		super(message);
 		try {
 			LargeSequence bod = getNgtpBody();
-			FlagField responseListFlag = bod.responseListFlag;
+			FlagField responseListFlag = bod.flagA;
 			if (responseListFlag.present) {
-				OptionalSequence body = message.body.getBody().responseList;
+				OptionalSequence body = message.body.getBody().optional;
 				responseList = new RoResponseListImpl(body);
 			}
 		} catch (CodecException e) {
@@ -38,11 +38,11 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 		try {
 			svcData.setBodyPresent(true);
 			svcData.body.reset();
-			svcData.setFlag(ack ? 1L : 0L);
-			svcData.setFlagPresent(true);
+			svcData.setApplicationAck(ack ? 1L : 0L);
+			svcData.setApplicationAckPresent(true);
 			LargeSequence body = svcData.body.getBody();
-			body.responseListFlag.present = true;
-			((RoResponseListImpl) responseList).fillNgtp(body.responseList);
+			body.flagA.present = true;
+			((RoResponseListImpl) responseList).fillNgtp(body.optional);
 		} catch (CodecException e) {
 			RuntimeException wrapper = new RuntimeException(e.toString());
 			throw wrapper;
@@ -69,17 +69,17 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 
 	public boolean isGenericText() {
 		LargeSequence body = getNgtpBody();
-		FlagField genericTextFlag = body.genericTextFlag;
+		FlagField genericTextFlag = body.flagB;
 		return genericTextFlag.present;
 	}
 
 	public String getGenericText() {
 		LargeSequence body = getNgtpBody();
-		FlagField genericTextFlag = body.genericTextFlag;
+		FlagField genericTextFlag = body.flagB;
 		String generic = null;
 		if (genericTextFlag.present) {
 			LargeSequence bod = getNgtpBody();
-			ContainerSequence genericText = bod.genericText;
+			ContainerSequence genericText = bod.container;
 			generic = genericText.text.getString();
 		}
 		return generic;
@@ -89,7 +89,7 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 		if (text != null) {
 			getNgtpBody().setGenericTextPresent(true);
 			LargeSequence bod = getNgtpBody();
-			ContainerSequence genericText = bod.genericText;
+			ContainerSequence genericText = bod.container;
 			genericText.text.setString(text);
 		} else {
 			getNgtpBody().setGenericTextPresent(false);
@@ -102,7 +102,7 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 			body.setWaypointsPresent(false);
 		} else {
 			body.setWaypointsPresent(true);
-			SubType waypointsList = body.waypointsList;
+			SubType waypointsList = body.subType;
 			try {
 				waypointsList.setCount(waypoints.length);
 				for (int j = 0; j < waypoints.length; j++) {
@@ -112,21 +112,21 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 					item.position.longitude.setValue(way.getNgtpLongitude());
 					if (way.getAltitude() != null) {
 						item.flag.setAltitudePresent(true);
-						item.flag.altitude.setValue(way.getAltitude().intValue());
-						item.flag.altitudeFlag.present = true;
+						item.flag.offsetValue.setValue(way.getAltitude().intValue());
+						item.flag.flagA.present = true;
 					} else {
 						item.flag.setAltitudePresent(false);
 					}
 					if (way.getHeading() != null) {
 						item.flag.setHeadingPresent(true);
-						item.flag.heading.setValue(way.getHeading().intValue());
-						item.flag.headingFlag.present = true;
+						item.flag.angleValue.setValue(way.getHeading().intValue());
+						item.flag.flagB.present = true;
 					} else {
 						item.flag.setHeadingPresent(false);
 					}
 					if (way.getQuality() != null) {
 						item.flag.setQualityPresent(true);
-						final TenFieldSequence quality = item.flag.quality;
+						final TenFieldSequence quality = item.flag.tenFields;
 						final PositionQuality source = way.getQuality();
 						quality.seventhField.setValue(toNgtpFlag(source.getCalibrated()));
 						quality.thirdField.setValue(toNgtpFlag(source.getDeadReckoning()));
@@ -150,23 +150,23 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 
 	public Waypoint[] getWaypoints() {
 		LargeSequence body = getNgtpBody();
-		SubType waypointsList = body.waypointsList;
+		SubType waypointsList = body.subType;
 		Waypoint ret[] = null;
 		if (waypointsList != null) {
-			ret = new Waypoint[(int) waypointsList.getCount()];
+			ret = new Waypoint[(int) waypointsList.getValue()];
 			for (int j = 0; j < ret.length; j++) {
 				PositionedSequence ngtpPos = waypointsList.getItem(j);
 				Waypoint wayPoint = new Waypoint((int) ngtpPos.position.latitude.getValue(),
 						(int) ngtpPos.position.longitude.getValue());
-				if (ngtpPos.flag.altitudeFlag.present) {
-					wayPoint.setAltitude(new Integer((int) ngtpPos.flag.altitude.getValue()));
+				if (ngtpPos.flag.flagA.present) {
+					wayPoint.setAltitude(new Integer((int) ngtpPos.flag.offsetValue.getValue()));
 				}
-				if (ngtpPos.flag.headingFlag.present) {
-					wayPoint.setHeading(new Integer((int) ngtpPos.flag.heading.getValue()));
+				if (ngtpPos.flag.flagB.present) {
+					wayPoint.setHeading(new Integer((int) ngtpPos.flag.angleValue.getValue()));
 				}
-				if (ngtpPos.flag.qualityFlag.present) {
+				if (ngtpPos.flag.flagC.present) {
 					final PositionQuality quality = new PositionQuality();
-					final TenFieldSequence ngtpQ = ngtpPos.flag.quality;
+					final TenFieldSequence ngtpQ = ngtpPos.flag.tenFields;
 					quality.setCalibrated(fromNgtpFlag(ngtpQ.seventhField.getValue()));
 					quality.setDeadReckoning(fromNgtpFlag(ngtpQ.thirdField.getValue()));
 					quality.setDifferentialGPSAvailable(fromNgtpFlag(ngtpQ.secondField.getValue()));
