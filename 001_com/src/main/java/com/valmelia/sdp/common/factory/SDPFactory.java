@@ -35,6 +35,7 @@ import konax.automotive.PollingIntervalThree;
 import konax.automotive.PollingIntervalTwo;
 import konax.automotive.PowerMode;
 import konax.automotive.TheftAlarm;
+import konax.automotive.TirePressure;
 import konax.automotive.UnsupportedComponentException;
 import konax.sensors.DataListener;
 import konax.sensors.SensorConnection;
@@ -60,6 +61,8 @@ public interface SDPFactory {
     public TheftAlarm getTheftAlarmComponent() throws UnsupportedComponentException;
     
     public PowerMode getPowerModeSensor();
+
+    public TirePressure getTirePressureComponent();
     
     public PollingDurationOne getPollingDurationOne() throws UnsupportedComponentException;
 
