@@ -45,7 +45,7 @@ public final class Display {
 			requestLayout();
 		}
 	};
-	private java.awt.Container container;
+	private volatile java.awt.Container container;
 	private volatile Form current;
 	private volatile boolean paintPending;
 	private volatile boolean layoutPending;

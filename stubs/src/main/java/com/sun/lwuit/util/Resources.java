@@ -13,7 +13,8 @@ import java.util.Properties;
 import java.util.Vector;
 
 /**
- * A .res file is UTF-8 properties text (java.util.Properties syntax), one entry a line:
+ * A .res file is UTF-8 properties text in java.util.Properties syntax (a space in a key is written "\ "), one
+ * entry a line:
  * <pre>
  * l10n.&lt;bundle&gt;.&lt;locale&gt;.&lt;key&gt;=&lt;text&gt;   a string of the bundle in the locale (e.g. en_US)
  * font.&lt;name&gt;=&lt;size&gt;[,bold]                a SansSerif font, size in pixels
