@@ -1,0 +1,146 @@
+package example;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.valmelia.aqcommon.factory.FactoryOfFactories;
+import com.valmelia.aqcommon.http.AqHttpGet;
+import com.valmelia.aqcommon.http.AqHttpResponse;
+import com.valmelia.aqcommon.util.AbstractRecordStoreManager;
+import com.valmelia.aqcommon.util.InternetConnectivityManager;
+import com.valmelia.aqcommon.util.RecordStoreKeyEnum;
+import com.valmelia.sdp.common.factory.SDPCommonFactory;
+import com.valmelia.sdp.common.factory.SDPFactory;
+import com.valmelia.sdp.common.impl.AqPerformanceSRTData;
+import com.valmelia.sdp.common.impl.SDPCommonUtil;
+import com.valmelia.sdp.common.impl.WCarSvcVersion;
+import com.valmelia.sdp.common.util.EncodableString;
+import com.valmelia.sdp.interfaces.AqConnectivityManager;
+import com.valmelia.sdp.interfaces.AqRecordStore;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import konax.rms.RecordStoreException;
+
+import org.apache.http.impl.client.HttpClients;
+
+/**
+ * Calls the jobs of the libraries in order and prints what came back: aqcommon, the kona wrappers and the SDP
+ * client over the platform stand-ins, then the evdaro head-unit data, DRM and communications. The local HTTP server
+ * listens on the host and port that the system properties example.host and example.port give (default localhost
+ * and a free port).
+ */
+public class LibrariesExample {
+
+	public static void main(String[] args) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("example.host", "localhost"),
+				Integer.getInteger("example.port", 0).intValue()), 0);
+		server.createContext("/", new Answer());
+		server.start();
+		String base = "http://" + System.getProperty("example.host", "localhost") + ":" + server.getAddress().getPort();
+		try {
+			platform();
+			http(base);
+			records();
+			connectivity();
+			helpers();
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	/** FactoryOfFactories hands out the kona wrappers. */
+	static void platform() throws Exception {
+		SDPFactory factory = FactoryOfFactories.getSDPClientFactory();
+		AqRecordStore store = factory.getRecordStore("example");
+		store.openRecordStore(true);
+		int id = store.addRecord("kept".getBytes(), 0, 4);
+		print("record store", new String(store.getRecord(id)));
+		store.closeRecordStore();
+		store.deleteRecordStore("example");
+		print("location", factory.getLocationProvider(null).getLocation(5).getQualifiedCoordinates());
+		print("telematics MEID", factory.getTelematicManager().getMEID());
+		print("component", factory.getComponentManager().getVehicleId() + " " + factory.getTheftAlarmComponent()
+				+ " " + factory.getPollingDurationOne());
+		AqConnectivityManager connectivity = factory.getConnectivityManager();
+		connectivity.connectInternet();
+		print("connectivity", connectivity.getConnectedNetwork().getDeviceType());
+		print("connector", SDPCommonUtil.dataToString(factory.getConnector().open("sensor:EngineRPM").getData(2)));
+		print("app manager", factory.getAppManager().getDRM("example"));
+		print("phone", Boolean.valueOf(factory.getApPhoneManager().dial("3135550100")));
+		print("on/off control", Boolean.valueOf(factory.getAqOnOffControl().registerSMSbusy()));
+		print("PerformanceSRT", factory.getAqPerformanceSRTManager().getPerformanceAttributeName(0) + " "
+				+ factory.getAqPerformanceSRTManager().getPerformanceData(0).getDoubleValue());
+		print("platform info", factory.getPlatformInfo().getCurrentLocale() + " " + factory.getHMILanguage());
+	}
+
+	/** AqHttpGet against the local server. */
+	static void http(String base) throws Exception {
+		AqHttpResponse ok = new AqHttpGet(HttpClients.createDefault()).get(base + "/ngtp");
+		print("AqHttpGet", ok.getStatus() + " " + new String(ok.getNgtpPayload()));
+		AqHttpResponse missing = new AqHttpGet(HttpClients.createDefault()).get(base + "/missing");
+		print("AqHttpGet", missing.getStatus() + " " + missing.getReason());
+	}
+
+	/** A caller's AbstractRecordStoreManager: it says how a record store is opened. */
+	static class Records extends AbstractRecordStoreManager {
+		protected AqRecordStore getRecordStore(String name, boolean create) throws RecordStoreException {
+			AqRecordStore store = FactoryOfFactories.getSDPClientFactory().getRecordStore(name);
+			store.openRecordStore(create);
+			return store;
+		}
+	}
+
+	static void records() {
+		Records records = new Records();
+		String name = RecordStoreKeyEnum.VIN_KEY.getName();
+		records.store("1C3CDZAB0DN000001", name);
+		print("store/restore", records.restoreObject(RecordStoreKeyEnum.VIN_KEY, false));
+		records.replaceRecord(1, "1C3CDZAB0DN000002", name);
+		print("replaceRecord", records.restoreObject(RecordStoreKeyEnum.VIN_KEY, true));
+	}
+
+	static void connectivity() throws Exception {
+		AqConnectivityManager connectivity = FactoryOfFactories.getSDPClientFactory().getConnectivityManager();
+		connectivity.disconnectInternet(connectivity.getConnectedNetwork());
+		print("connectWithListener", Boolean.valueOf(InternetConnectivityManager.connectWithListener(connectivity)));
+		connectivity.disconnectInternet(connectivity.getConnectedNetwork());
+		print("connectWithListener 1 s", Boolean.valueOf(InternetConnectivityManager.connectWithListener(connectivity, 1)));
+		connectivity.disconnectInternet(connectivity.getConnectedNetwork());
+		print("connectNoListener", Boolean.valueOf(InternetConnectivityManager.connectNoListener(connectivity)));
+	}
+
+	static void helpers() throws Exception {
+		print("EncodableString", EncodableString.process("Grüße, 60 mph!") + " " + EncodableString.isLegal('a'));
+		print("dataToString", SDPCommonUtil.dataToString(FactoryOfFactories.getSDPClientFactory().getConnector()
+				.open("sensor:VehicleAcceleration").getData(1)));
+		AqPerformanceSRTData time = AqPerformanceSRTData.createAqPerformanceSRTData(18, 12.3);
+		AqPerformanceSRTData speed = AqPerformanceSRTData.createAqPerformanceSRTData(24, 104);
+		print("AqPerformanceSRTData", time.getDoubleValue() + " " + speed.getIntValue() + " "
+				+ AqPerformanceSRTData.getDefaultPerformanceSRTData(0).getDoubleValue());
+		WCarSvcVersion version = WCarSvcVersion.getDefaultWCarSvcVersion();
+		print("WCarSvcVersion", version.getMajor() + "." + version.getMinor());
+		print("SDPCommonFactory", SDPCommonFactory.getCurrentTimeMs() + " " + SDPCommonFactory.getCurrentDate() + " "
+				+ SDPCommonFactory.getNGTPTimestamp());
+	}
+
+	static void print(String job, Object value) {
+		System.out.println(job + ": " + value);
+	}
+
+	/** The local server: 404 for /missing, else the method and path as JSON. */
+	static class Answer implements HttpHandler {
+		public void handle(HttpExchange exchange) throws IOException {
+			String path = exchange.getRequestURI().getPath();
+			boolean missing = path.equals("/missing");
+			byte[] body = (missing ? "not here" : "{\"method\":\"" + exchange.getRequestMethod() + "\",\"path\":\""
+					+ path + "\"}").getBytes("UTF-8");
+			exchange.sendResponseHeaders(missing ? 404 : 200, body.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(body);
+			out.close();
+		}
+	}
+}
