@@ -1,5 +1,14 @@
 package example;
 
+import com.evdaro.chrysler.common.data.GrantItemParams;
+import com.evdaro.chrysler.common.data.HuCommon;
+import com.evdaro.chrysler.common.data.VehicleConfig;
+import com.evdaro.chrysler.common.data.XletProperties;
+import com.evdaro.chrysler.drm.data.AppInfoManager;
+import com.evdaro.chrysler.drm.data.UserAgent;
+import com.evdaro.chrysler.drm.notification.ixc.DrmNotificationManager;
+import com.evdaro.chrysler.drm.notification.ixc.DrmNotificationManagerListener;
+import com.evdaro.chrysler.drm.notification.ixc.DrmNotificationManagerService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -18,9 +27,21 @@ import com.valmelia.sdp.common.util.EncodableString;
 import com.valmelia.sdp.interfaces.AqConnectivityManager;
 import com.valmelia.sdp.interfaces.AqRecordStore;
 
+import java.awt.Container;
+import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Writer;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.ListResourceBundle;
+import java.util.TreeMap;
+
+import javax.microedition.xlet.XletContext;
+import javax.microedition.xlet.ixc.IxcRegistry;
+
+import kona.platform.PlatformInfo;
 
 import konax.rms.RecordStoreException;
 
@@ -46,6 +67,8 @@ public class LibrariesExample {
 			records();
 			connectivity();
 			helpers();
+			headUnit(base);
+			drm();
 		} finally {
 			server.stop(0);
 		}
@@ -124,6 +147,92 @@ public class LibrariesExample {
 		print("WCarSvcVersion", version.getMajor() + "." + version.getMinor());
 		print("SDPCommonFactory", SDPCommonFactory.getCurrentTimeMs() + " " + SDPCommonFactory.getCurrentDate() + " "
 				+ SDPCommonFactory.getNGTPTimestamp());
+	}
+
+	/** HuCommon, VehicleConfig, XletProperties and GrantItemParams: what the head unit and the Xlet say. */
+	static void headUnit(String base) throws Exception {
+		print("HuCommon", HuCommon.getVIN() + " " + HuCommon.getMEID() + " " + HuCommon.getDrmVin() + " "
+				+ HuCommon.getUConnectId() + " " + HuCommon.getLocale() + " " + HuCommon.getVehicleBrandFromSensor());
+		print("resource bundle", HuCommon.loadResourceBundleFromLocale(Labels.class.getName()).getString("hello"));
+		PlatformInfo.setLocale("fr_CA");
+		print("resource bundle", HuCommon.loadResourceBundleFromLocale(Labels.class.getName()).getString("hello"));
+		PlatformInfo.setLocale("en_US");
+		File etfs = new File("run/etfs");
+		etfs.mkdirs();
+		Writer config = new FileWriter(new File(etfs, "uConnect.txt"));
+		config.write("{\"vin\":\"" + HuCommon.getVIN() + "\",\"MTSServer\":\"" + base + "\"}\n");
+		config.close();
+		System.setProperty("etfs.dir", etfs.getPath());
+		VehicleConfig vehicle = VehicleConfig.loadConfig();
+		print("VehicleConfig", vehicle.getVin() + " " + vehicle.getMTSServer() + " " + vehicle.hasUConnect());
+		print("XletProperties", XletProperties.getAppId() + " " + XletProperties.getVersion() + " "
+				+ XletProperties.getJarFile());
+		TreeMap grant = new TreeMap();
+		grant.put("appIdentifier", UserAgent.SDPCLIENT_APPID);
+		grant.put("contentId", "12345");
+		grant.put("accountDn", "uconnect-1");
+		GrantItemParams params = new GrantItemParams(grant);
+		print("GrantItemParams", params.getFileNameOrDefault() + " " + params.getContentId() + " "
+				+ params.getUConnectId() + " " + params.hasDrm());
+	}
+
+	/** A caller's resource bundle, and its French Canadian form. */
+	public static class Labels extends ListResourceBundle {
+		protected Object[][] getContents() {
+			return new Object[][] {{"hello", "Hello"}};
+		}
+	}
+
+	public static class Labels_fr_CA extends ListResourceBundle {
+		protected Object[][] getContents() {
+			return new Object[][] {{"hello", "Bonjour"}};
+		}
+	}
+
+	/** What the app store says is installed, the User-Agent, and DRM notifications over IXC. */
+	static void drm() throws Exception {
+		print("AppInfoManager", AppInfoManager.loadAppIdentifierList() + " "
+				+ AppInfoManager.isAppInstalled(UserAgent.SDPCLIENT_APPID) + " '"
+				+ AppInfoManager.findAppVersion(UserAgent.SDPCLIENT_APPID) + "'");
+		print("UserAgent", UserAgent.getUserAgent());
+		XletContext context = new XletContext() {
+			public Container getContainer() {
+				return null;
+			}
+
+			public void notifyDestroyed() {
+			}
+		};
+		DrmNotificationManager.setup(context);
+		Notifications notifications = new Notifications();
+		DrmNotificationManager.register(notifications);
+		// the DRM sync service finds the listener over IXC and tells it of a change
+		((DrmNotificationManagerListener) IxcRegistry.getRegistry(context).lookup(notifications.getServiceName()))
+				.onAppChange(UserAgent.SDPCLIENT_APPID, DrmNotificationManagerService.INSTALLED);
+		DrmNotificationManager.unregister(notifications);
+		print("IXC names left", Arrays.asList(IxcRegistry.getRegistry(context).list()));
+	}
+
+	static class Notifications implements DrmNotificationManagerListener {
+		public void onAppChange(String appId, int newState) {
+			print("onAppChange", appId + " " + newState);
+		}
+
+		public void onRegistrationChange(String appId, String uconnectId, int newState) {
+			print("onRegistrationChange", appId + " " + uconnectId + " " + newState);
+		}
+
+		public void onResetWarning(long resetTs, int newState) {
+			print("onResetWarning", resetTs + " " + newState);
+		}
+
+		public void onProcessComplete(int newState) {
+			print("onProcessComplete", Integer.valueOf(newState));
+		}
+
+		public String getServiceName() {
+			return DRMSYNC_SERVICE_PREFIX + XletProperties.getAppId();
+		}
 	}
 
 	static void print(String job, Object value) {

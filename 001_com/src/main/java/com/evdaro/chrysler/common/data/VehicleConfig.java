@@ -17,6 +17,7 @@ import org.stringtree.json.JSONWriter;
 
 /**
  * Holds the key/value pairs of the vehicle configuration file.
+ * The file is uConnect.txt in the head unit's /fs/etfs/, or in the folder that the system property etfs.dir names.
  */
 public class VehicleConfig {
 	protected HashMap<String, String> _values;
@@ -92,7 +93,7 @@ public class VehicleConfig {
 	}
 	
 	public static boolean isConfigPresent() {
-		File config = new File("/fs/etfs/", "uConnect.txt");
+		File config = new File(System.getProperty("etfs.dir", "/fs/etfs/"), "uConnect.txt");
         if (config != null && config.exists()) {
             return true;
         }
@@ -103,7 +104,7 @@ public class VehicleConfig {
 
 		_logger.debug("loading MTS Config");
        
-        File config = new File("/fs/etfs/", "uConnect.txt");
+        File config = new File(System.getProperty("etfs.dir", "/fs/etfs/"), "uConnect.txt");
         if (config != null && config.exists()) {
             try {
                 FileInputStream s = new FileInputStream(config);
