@@ -37,7 +37,7 @@ import org.apache.http.params.HttpParams;
 import org.json.me.JSONException;
 import org.json.me.JSONObject;
 
-public class BaseRequest {
+public class BaseRequest implements Runnable {
 
 	public static final int HTTP_GET = 1;
 	public static final int HTTP_POST = 2;
@@ -134,6 +134,9 @@ public class BaseRequest {
 		    
 		    if (URL.startsWith("https"))
 		    {   
+		    	// the https scheme that ConnectionManager.loadHttpsScheme built from the trust store
+		    	if (ConnectionManager.getMTSHttpsScheme() != null)
+		    		httpclient.getConnectionManager().getSchemeRegistry().register(ConnectionManager.getMTSHttpsScheme());
 		    }
 		    
 		    HttpParams params = httpclient.getParams();

@@ -12,4 +12,8 @@ public class CountDownLatch {
 	public void countDown() {
 		latch.countDown();
 	}
+
+	public void await() throws InterruptedException {
+		latch.await();
+	}
 }
