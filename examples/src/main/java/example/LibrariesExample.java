@@ -1,5 +1,7 @@
 package example;
 
+import com.evdaro.chrysler.common.communications.BaseRequest;
+import com.evdaro.chrysler.common.communications.ConnectionManager;
 import com.evdaro.chrysler.common.data.GrantItemParams;
 import com.evdaro.chrysler.common.data.HuCommon;
 import com.evdaro.chrysler.common.data.VehicleConfig;
@@ -12,6 +14,8 @@ import com.evdaro.chrysler.drm.notification.ixc.DrmNotificationManagerService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.valmelia.aqcommon.factory.FactoryOfFactories;
 import com.valmelia.aqcommon.http.AqHttpGet;
 import com.valmelia.aqcommon.http.AqHttpResponse;
@@ -34,33 +38,45 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Writer;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.ListResourceBundle;
 import java.util.TreeMap;
 
 import javax.microedition.xlet.XletContext;
 import javax.microedition.xlet.ixc.IxcRegistry;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import kona.platform.PlatformInfo;
 
 import konax.rms.RecordStoreException;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.HttpClients;
+import org.json.me.JSONObject;
 
 /**
  * Calls the jobs of the libraries in order and prints what came back: aqcommon, the kona wrappers and the SDP
- * client over the platform stand-ins, then the evdaro head-unit data, DRM and communications. The local HTTP server
- * listens on the host and port that the system properties example.host and example.port give (default localhost
- * and a free port).
+ * client over the platform stand-ins, then the evdaro head-unit data, DRM and communications. The local http and
+ * https servers listen on the host that the system property example.host gives and the ports of example.port and
+ * example.https.port (default localhost and free ports).
  */
 public class LibrariesExample {
 
 	public static void main(String[] args) throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("example.host", "localhost"),
-				Integer.getInteger("example.port", 0).intValue()), 0);
+		String host = System.getProperty("example.host", "localhost");
+		HttpServer server = HttpServer.create(new InetSocketAddress(host, Integer.getInteger("example.port", 0)), 0);
+		HttpsServer secure = HttpsServer.create(new InetSocketAddress(host, Integer.getInteger("example.https.port", 0)),
+				0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
 		server.createContext("/", new Answer());
+		secure.createContext("/", new Answer());
 		server.start();
-		String base = "http://" + System.getProperty("example.host", "localhost") + ":" + server.getAddress().getPort();
+		secure.start();
+		String base = "http://" + host + ":" + server.getAddress().getPort();
+		ConnectionManager.setupConnectionListener(); // at start-up: it logs the network's connects and disconnects
 		try {
 			platform();
 			http(base);
@@ -69,8 +85,10 @@ public class LibrariesExample {
 			helpers();
 			headUnit(base);
 			drm();
+			requests(base, "https://" + host + ":" + secure.getAddress().getPort());
 		} finally {
 			server.stop(0);
+			secure.stop(0);
 		}
 	}
 
@@ -235,17 +253,77 @@ public class LibrariesExample {
 		}
 	}
 
+	/** A caller's BaseRequest: what it asks, and what it does with the JSON answer. */
+	static class Ask extends BaseRequest {
+		private final int type;
+		private final String url;
+
+		Ask(int type, String url) {
+			super("Ask");
+			this.type = type;
+			this.url = url;
+		}
+
+		public int getHttpType() {
+			return type;
+		}
+
+		public String getURL() {
+			return url;
+		}
+
+		public HttpEntity getPostData() {
+			return new StringEntity("{\"lap\":12.3}", "UTF-8");
+		}
+
+		public void processJSONObject(JSONObject answer) {
+			print("processJSONObject", getResponseCode() + " " + answer);
+		}
+	}
+
+	/** ConnectionManager runs the requests in turn; https with the scheme from the trust store. */
+	static void requests(String base, String secure) throws Exception {
+		ConnectionManager.loadHttpsScheme(LibrariesExample.class.getResourceAsStream("/localhost.p12"));
+		Ask[] asks = {new Ask(BaseRequest.HTTP_GET, secure + "/laps"), new Ask(BaseRequest.HTTP_POST, base + "/laps"),
+				new Ask(BaseRequest.HTTP_DELETE, base + "/laps/1"), new Ask(BaseRequest.HTTP_GET, base + "/missing")};
+		for (int i = 0; i < asks.length; i++) {
+			ConnectionManager.addRequest(asks[i]);
+		}
+		for (int i = 0; i < asks.length; i++) {
+			asks[i].getLatch().await();
+		}
+		File file = new File("run/lap.json");
+		print("hasEnoughSpace", Boolean.valueOf(BaseRequest.hasEnoughSpace(file, 1024)));
+		try {
+			BaseRequest.saveBytesToFile("{}".getBytes(), file);
+		} catch (IOException e) {
+			print("saveBytesToFile", e.getMessage() + " (the app store grants no download folder)");
+		}
+	}
+
+	/** The TLS of the https server: the key and certificate for localhost in the shipped trust store. */
+	static SSLContext tls() throws Exception {
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		keys.load(LibrariesExample.class.getResourceAsStream("/localhost.p12"), "changeit".toCharArray());
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, "changeit".toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		return tls;
+	}
+
 	static void print(String job, Object value) {
 		System.out.println(job + ": " + value);
 	}
 
-	/** The local server: 404 for /missing, else the method and path as JSON. */
+	/** The local servers: 404 for /missing, else the method, path and bytes sent as JSON. */
 	static class Answer implements HttpHandler {
 		public void handle(HttpExchange exchange) throws IOException {
 			String path = exchange.getRequestURI().getPath();
 			boolean missing = path.equals("/missing");
 			byte[] body = (missing ? "not here" : "{\"method\":\"" + exchange.getRequestMethod() + "\",\"path\":\""
-					+ path + "\"}").getBytes("UTF-8");
+					+ path + "\",\"sent\":" + BaseRequest.readBytesFromStream(exchange.getRequestBody()).length + "}")
+					.getBytes("UTF-8");
 			exchange.sendResponseHeaders(missing ? 404 : 200, body.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(body);
