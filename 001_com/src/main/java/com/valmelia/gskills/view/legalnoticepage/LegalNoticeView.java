@@ -107,6 +107,7 @@ public class LegalNoticeView extends Container {
 
 					}
 				});
+				okButton.addActionListener(sureActionListener);
 				okButton.setText("common_btn_ok");
 
 				okButton.getStyle().setBgImage(activeImage);

@@ -1,0 +1,30 @@
+package com.valmelia.gskills.listener;
+
+import com.valmelia.gskills.model.sensordata.CommonSensorModel;
+
+import kona.logger.Log;
+
+import konax.sensors.Data;
+import konax.sensors.DataListener;
+import konax.sensors.SensorConnection;
+
+import net.sf.microlog.core.Logger;
+
+public class OilTempDataListener implements DataListener {
+
+    private CommonSensorModel dataModel = null;
+    private Logger logger = Log.createLogger(getClass().getName());
+
+    public OilTempDataListener(CommonSensorModel dataModel) {
+        this.dataModel = dataModel;
+    }
+
+    public void dataReceived(SensorConnection sensor, Data[] data, boolean isDataLost) {
+        try {
+            dataModel.setOilTemp(data);
+        } catch (Throwable e) {
+            logger.trace("ignoring Harman data for oil temp", e);
+        }
+    }
+
+}
