@@ -216,12 +216,15 @@ public class Container extends Component {
 		if (super.componentAt(sx, sy) == null) {
 			return null;
 		}
+		// Where children overlap (CoordinateLayout), as in LWUIT a focusable one under the point wins over the top one.
+		Component top = null;
 		for (int i = components.size() - 1; i >= 0; i--) {
 			Component found = ((Component) components.elementAt(i)).componentAt(sx, sy);
-			if (found != null) {
+			if (found != null && found.isFocusable()) {
 				return found;
 			}
+			top = top == null ? found : top;
 		}
-		return this;
+		return top == null ? this : top;
 	}
 }

@@ -18,8 +18,9 @@ public class Label extends Component {
 		this("");
 	}
 
+	/** As LWUIT does, a text that is a key of the UIManager's resource bundle shows the bundle's text. */
 	public Label(String text) {
-		this.text = text;
+		this.text = UIManager.getInstance().localize(text, text);
 		uiid = "Label";
 	}
 
@@ -33,7 +34,7 @@ public class Label extends Component {
 	}
 
 	public void setText(String text) {
-		this.text = text;
+		this.text = UIManager.getInstance().localize(text, text);
 		repaint();
 	}
 
