@@ -12,6 +12,8 @@ import com.sun.lwuit.Label;
 import com.sun.lwuit.TextArea;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
+import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
+import com.valmelia.gskills.model.sensordata.SensorDataModel;
 import com.valmelia.gskills.util.CommonUtils;
 import com.valmelia.gskills.view.common.GskillsStateManager;
 import com.valmelia.gskills.view.mainview.MainMenuView;
@@ -28,6 +30,9 @@ import javax.microedition.xlet.XletContext;
 import kona.performancesrt.PerformanceSRTManager;
 import kona.platform.PlatformInfo;
 
+import konax.io.Connector;
+import konax.sensors.Data;
+import konax.sensors.SensorConnection;
 import konax.sensors.VehicleBus;
 
 import org.junit.BeforeClass;
@@ -206,6 +211,11 @@ public class GSkillsJobsTest {
 			Thread.sleep(50);
 		}
 		assertTrue("a run on shows the blinking --", has("CommonBlinkingLabel"));
+		PerformanceSRTManager.setValue(19, 25.5); // no value: "--"
+		for (int i = 0; i < 50 && texts().contains("|11.8|"); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(texts(), !texts().contains("|11.8|"));
 		PerformanceSRTManager.setValue(3, 4.4);
 		tap("Last");
 		shows("Last", "4.4");
@@ -373,5 +383,73 @@ public class GSkillsJobsTest {
 		sensor("OilTemp", 130);
 		Thread.sleep(500);
 		shows("248");
+	}
+
+	// The rules the jobs rest on, after the program is gone: the sensor model as the views read it.
+
+	static Data[] read(String sensor, double value) throws Exception {
+		sensor(sensor, value);
+		return ((SensorConnection) Connector.open("sensor:" + sensor)).getData(1);
+	}
+
+	@Test(timeout = 20000)
+	public void t20_rangesFollowTheUnitAndHoldTheConvertedValues() throws Exception {
+		SensorDataModel m = new SensorDataModel();
+		assertEquals(300, ValueRangePropertiesFactory.getValueByKey("Max_OilTemp"), 0);
+		assertEquals(8000, ValueRangePropertiesFactory.getValueByKey("Max_RPM"), 0);
+		assertEquals(200, ValueRangePropertiesFactory.getRangeValueByKey("max_US_Speed"));
+		m.setOilTemp(read("OilTemp", 150));
+		assertEquals("C to F, held at the US maximum", "300", m.getOilTemp());
+		m.setOilPressure(read("OilPressure", 1000));
+		assertEquals("kPa to psi, held at 100", "100", m.getOilPressure());
+		state.setCurrentUnit(1);
+		try {
+			assertEquals(150, ValueRangePropertiesFactory.getValueByKey("Max_OilTemp"), 0);
+			assertEquals(8000, ValueRangePropertiesFactory.getValueByKey("Max_RPM"), 0);
+			assertEquals("150", m.getOilTemp());
+			m.setOilTemp(read("OilTemp", 20));
+			assertEquals("held at the metric minimum", "40", m.getOilTemp());
+			assertEquals(1, m.getOilTempImageNumber());
+			m.setOilPressure(read("OilPressure", 450));
+			assertEquals("kPa to bar", "4", m.getOilPressure());
+		} finally {
+			state.setCurrentUnit(0);
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void t21_sentinelsShowDashes() throws Exception {
+		SensorDataModel m = new SensorDataModel();
+		assertEquals("no value yet", "--", m.getOilTemp());
+		m.setOilTemp(read("OilTemp", 161));
+		assertEquals("--", m.getOilTemp());
+		m.setBatteryVolt(read("Battery", 4.9));
+		assertEquals("--", m.getBattery());
+		m.setGear(read("PresentGear", 7));
+		assertEquals("7", m.getGear());
+		m.setGear(read("PresentGear", 15));
+		assertEquals("--", m.getGear());
+	}
+
+	@Test(timeout = 20000)
+	public void t22_horsepowerIsTorqueTimesRpmOver5252Or9549() throws Exception {
+		SensorDataModel m = new SensorDataModel();
+		sensor("EngineRPM", 5000);
+		assertTrue(m.pollAndCheckHpChange("368"));
+		assertEquals("368 lb-ft x 5000 / 5252", "350", m.getHorsePowerPolled());
+		sensor("EngineRPM", 9000);
+		m.pollAndCheckHpChange("368");
+		assertEquals("rpm held at 8000", "560", m.getHorsePowerPolled());
+		sensor("EngineRPM", 65535);
+		m.pollAndCheckHpChange("368");
+		assertEquals("--", m.getHorsePowerPolled());
+		state.setCurrentUnit(1);
+		try {
+			sensor("EngineRPM", 5000);
+			m.pollAndCheckHpChange("500");
+			assertEquals("500 Nm x 5000 / 9549", "261", m.getHorsePowerPolled());
+		} finally {
+			state.setCurrentUnit(0);
+		}
 	}
 }
