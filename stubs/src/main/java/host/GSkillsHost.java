@@ -15,6 +15,7 @@ import kona.platform.PlatformInfo;
 import konax.sensors.VehicleBus;
 
 import com.valmelia.gskills.xlet.GSkillsXlet;
+import com.valmelia.sdp.service.SDPService;
 
 /**
  * Opens an 800x480 window, hands GSkillsXlet a context whose container is the window's (IxcRegistry.getRegistry
@@ -40,6 +41,7 @@ public class GSkillsHost {
 				System.exit(0);
 			}
 		};
+		SDPService.start(context);
 		GSkillsXlet xlet = new GSkillsXlet();
 		xlet.initXlet(context);
 		xlet.startXlet();
