@@ -223,6 +223,7 @@ public class SendToWebsiteCallable implements Callable, EventHandlerListener
 	{
 		if (logger.isDebugEnabled())
 			logger.debug("listener notified", error);
+		wasResponseGotLatch.countDown();
 		cleanUp();
 		commonTimerViewContainer.notifyStatus(22);
 	}
