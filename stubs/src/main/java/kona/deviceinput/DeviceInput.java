@@ -1,4 +1,4 @@
-// Stand-in for the kona DeviceInput: keeps the listeners of the head unit's hard keys (this machine has none to press).
+// Stand-in for the kona DeviceInput: keeps the listeners of the head unit's hard keys; steps() plays a turn of its knob.
 package kona.deviceinput;
 
 import java.util.ArrayList;
@@ -20,6 +20,17 @@ public class DeviceInput {
 	public synchronized void registerKeyListener(KeyListener listener) {
 		if (!listeners.contains(listener)) {
 			listeners.add(listener);
+		}
+	}
+
+	/** Tells every listener that the key or knob keycode was turned by steps (on the caller's thread). */
+	public void steps(int keycode, int steps) {
+		KeyListener[] told;
+		synchronized (this) {
+			told = listeners.toArray(new KeyListener[listeners.size()]);
+		}
+		for (int i = 0; i < told.length; i++) {
+			told[i].onSteps(keycode, steps);
 		}
 	}
 }

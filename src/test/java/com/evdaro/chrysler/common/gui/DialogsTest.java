@@ -66,4 +66,57 @@ public class DialogsTest {
 		t.join(5000);
 		return state[0];
 	}
+
+	/** The popup blocks its caller until it closes itself, about 5 s after it was shown. */
+	@Test(timeout = 20000)
+	public void alertPopupClosesItself() throws Exception {
+		HeadlessScreen.show(new Label("page"));
+		Thread t = caller(new Runnable() {
+			public void run() {
+				AlertPopup.showPopup("Saved", "The run was saved.");
+			}
+		});
+		AlertPopup popup = HeadlessScreen.waitForCurrent(AlertPopup.class);
+		t.join(4000);
+		assertTrue("still up after 4 s", t.isAlive());
+		t.join(3000);
+		assertFalse(t.isAlive());
+		assertTrue(popup.isDisposed());
+	}
+
+	/** getSelectDialog answers the index of the item tapped. */
+	@Test(timeout = 20000)
+	public void selectDialogAnswersTheItemTapped() throws Exception {
+		HeadlessScreen.show(new Label("page"));
+		final int[] chosen = { -1 };
+		Thread t = caller(new Runnable() {
+			public void run() {
+				chosen[0] = SelectDialog.getSelectDialog("Brand", new String[] { "Chrysler", "Dodge", "Jeep" });
+			}
+		});
+		HeadlessScreen.waitForCurrent(SelectDialog.class);
+		HeadlessScreen.press("Jeep");
+		t.join(5000);
+		assertEquals(2, chosen[0]);
+	}
+
+	/** The icon dialog shows the icon of its type with its title and text until Close. */
+	@Test(timeout = 20000)
+	public void iconAlertDialogShowsItsIconUntilClosed() throws Exception {
+		Form form = HeadlessScreen.show(new Label("page"));
+		final IconAlertDialog alert = new IconAlertDialog(IconAlertDialog.ICON_WARNING, "Warning", "Low fuel");
+		Thread t = caller(new Runnable() {
+			public void run() {
+				alert.showCVPDialog();
+			}
+		});
+		assertSame(alert, HeadlessScreen.waitForCurrent(IconAlertDialog.class));
+		assertSame(ResourceManager.getCommonResourceImage("ico_warning.png"), alert.iconLbl.getIcon());
+		assertEquals("Warning", alert.lblTitle.getText());
+		assertEquals("Low fuel", alert.txtMessage.getText());
+		HeadlessScreen.press("Close");
+		t.join(5000);
+		assertFalse(t.isAlive());
+		assertSame(form, Display.getInstance().getCurrent());
+	}
 }

@@ -24,12 +24,15 @@ final class HeadlessScreen {
 			+ "image.btn_main_active.png=124x60\nimage.btn_main_locked.png=124x60\n"
 			+ "image.btn_radio_on.png=30x30\nimage.btn_radio_off.png=30x30\n"
 			+ "image.vkb_1_active.png=60x60\nimage.vkb_2_active.png=121x60\nimage.vkb_4_active.png=243x60\n"
-			+ "image.vkb_schar_selected.png=60x60\ntheme.cvp.fgColor=ffffff\n";
+			+ "image.vkb_schar_selected.png=60x60\nimage.ico_warning.png=60x60\nimage.bkg-header.png=535x35\n"
+			+ "theme.cvp.fgColor=ffffff\n";
 
 	private static final String BRAND = "image.btn_top_pressed.png=50x50\nimage.btn_down_pressed.png=50x50\n"
 			+ "image.modal_north.png=781x10\nimage.modal_south.png=781x10\nimage.modal_west.png=10x311\n"
 			+ "image.modal_east.png=10x311\nimage.btn_main_pressed.png=124x60\nimage.vkb_1_pressed.png=60x60\n"
-			+ "image.vkb_2_pressed.png=121x60\nimage.vkb_4_pressed.png=243x60\n";
+			+ "image.vkb_2_pressed.png=121x60\nimage.vkb_4_pressed.png=243x60\n"
+			+ "image.btn_checkbox_marked.png=32x32\nimage.btn_checkbox_unmarked.png=32x32\n"
+			+ "image.btn_checkbox_marked_disabled.png=32x32\nimage.btn_checkbox_unmarked_disabled.png=32x32\n";
 
 	private HeadlessScreen() {
 	}

@@ -10,10 +10,10 @@ import kona.platform.PlatformInfo;
 
 public class ScrollableVehicleBaseForm extends VehicleBaseForm implements KeyListener {
     
-    protected Scrollbar _scroller = null;
+    protected Scrollbar _scroller;
 
-    protected ScrollableContainerScrollManager _scrollMgr = null;
-    protected ScrollableContainer _scrollArea = null;
+    protected ScrollableContainerScrollManager _scrollMgr;
+    protected ScrollableContainer _scrollArea;
 
     public ScrollableVehicleBaseForm(String title) {
         super(title);
