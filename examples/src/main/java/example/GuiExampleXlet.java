@@ -4,6 +4,7 @@ import com.evdaro.chrysler.common.gui.AlertDialog;
 import com.evdaro.chrysler.common.gui.AlertPopup;
 import com.evdaro.chrysler.common.gui.CVPInformationBar;
 import com.evdaro.chrysler.common.gui.CVPInformationSubBar;
+import com.evdaro.chrysler.common.gui.CVPMainButton;
 import com.evdaro.chrysler.common.gui.CVPTitleHeader;
 import com.evdaro.chrysler.common.gui.CheckboxButton;
 import com.evdaro.chrysler.common.gui.ConfirmationDialog;
@@ -14,7 +15,6 @@ import com.evdaro.chrysler.common.gui.ScreenManager;
 import com.evdaro.chrysler.common.gui.ScrollableVehicleBaseForm;
 import com.evdaro.chrysler.common.gui.SelectDialog;
 import com.evdaro.chrysler.common.gui.TextFieldFactory;
-import com.evdaro.chrysler.common.gui.TransparentButton;
 import com.evdaro.chrysler.common.gui.VehicleBaseForm;
 import com.sun.lwuit.Button;
 import com.sun.lwuit.Container;
@@ -107,6 +107,11 @@ public class GuiExampleXlet implements Xlet {
 				new IconAlertDialog(IconAlertDialog.ICON_WARNING, "Warning", "An IconAlertDialog.").showCVPDialog();
 			}
 		}));
+		dialogs.addComponent(button("Next page", new Runnable() {
+			public void run() {
+				screens.gotoScreen(PAGE);
+			}
+		}));
 
 		Container fields = new Container(new BoxLayout(BoxLayout.X_AXIS));
 		fields.addComponent(TextFieldFactory.createTextField(TextFieldFactory.IMAGE_LARGE));
@@ -120,11 +125,6 @@ public class GuiExampleXlet implements Xlet {
 		content.addComponent(answer);
 		content.addComponent(new CVPInformationSubBar("Text, number, PIN, check box", "tap to type"));
 		content.addComponent(fields);
-		content.addComponent(button("Scrolling page >", new Runnable() {
-			public void run() {
-				screens.gotoScreen(PAGE);
-			}
-		}));
 		form.setCenterContainer(content);
 		return form;
 	}
@@ -132,14 +132,14 @@ public class GuiExampleXlet implements Xlet {
 	private VehicleBaseForm page() {
 		ScrollableVehicleBaseForm form = new ScrollableVehicleBaseForm("Scrolling page");
 		form.getContentArea().addComponent(new CVPInformationBar("Turn the knob: key 7"));
-		for (int i = 1; i <= 12; i++) {
+		for (int i = 1; i <= 30; i++) {
 			form.getContentArea().addComponent(new Label("Line " + i));
 		}
 		return form;
 	}
 
 	private static Button button(String text, final Runnable action) {
-		Button b = new TransparentButton(text);
+		Button b = new CVPMainButton(text);
 		b.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				action.run();

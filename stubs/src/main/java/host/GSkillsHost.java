@@ -1,4 +1,4 @@
-// Stands in for the head unit's Xlet manager: runs GSkillsXlet in an AWT window and plays the vehicle from stdin.
+// Stands in for the head unit's Xlet manager: runs GSkillsXlet (or the Xlet named) in an AWT window, the vehicle from stdin.
 package host;
 
 import java.awt.Dimension;
@@ -7,8 +7,10 @@ import java.awt.Panel;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import javax.microedition.xlet.Xlet;
 import javax.microedition.xlet.XletContext;
 
+import kona.deviceinput.DeviceInput;
 import kona.performancesrt.PerformanceSRTManager;
 import kona.platform.PlatformInfo;
 
@@ -17,9 +19,10 @@ import konax.sensors.VehicleBus;
 import com.valmelia.gskills.xlet.GSkillsXlet;
 
 /**
- * Opens an 800x480 window, hands GSkillsXlet a context whose container is the window's (IxcRegistry.getRegistry
- * gives the in-process registry for any context), calls initXlet and startXlet, then reads lines from stdin:
- * "sensor CHANNEL VALUE", "srt ID VALUE", "locale ll_CC", "pause", "start", "destroy" (which ends the program).
+ * Opens an 800x480 window, hands GSkillsXlet (or the Xlet class named by the first argument) a context whose
+ * container is the window's (IxcRegistry.getRegistry gives the in-process registry for any context), calls initXlet
+ * and startXlet, then reads lines from stdin: "sensor CHANNEL VALUE", "srt ID VALUE", "key KEYCODE STEPS" (a turn of
+ * a hard key; the knob is 7), "locale ll_CC", "pause", "start", "destroy" (which ends the program).
  */
 public class GSkillsHost {
 
@@ -40,7 +43,7 @@ public class GSkillsHost {
 				System.exit(0);
 			}
 		};
-		GSkillsXlet xlet = new GSkillsXlet();
+		Xlet xlet = args.length > 0 ? (Xlet) Class.forName(args[0]).newInstance() : new GSkillsXlet();
 		xlet.initXlet(context);
 		xlet.startXlet();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -51,6 +54,8 @@ public class GSkillsHost {
 					VehicleBus.setValue(w[1], Double.parseDouble(w[2]));
 				} else if (w[0].equals("srt")) {
 					PerformanceSRTManager.setValue(Integer.parseInt(w[1]), Double.parseDouble(w[2]));
+				} else if (w[0].equals("key")) {
+					DeviceInput.getInstance().steps(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
 				} else if (w[0].equals("locale")) {
 					PlatformInfo.setLocale(w[1]);
 				} else if (w[0].equals("pause")) {

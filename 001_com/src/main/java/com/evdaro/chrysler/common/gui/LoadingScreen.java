@@ -60,7 +60,7 @@ public class LoadingScreen extends Form
 		setScrollable(false);
 		getStyle().setBgColor(0x000000);
 		getStyle().setPadding(144, 105, 0, 0);
-		_w = new WaitProgress(on, off);
+		_w = new WaitProgress(off, on);
 		_w.getStyle().setPadding(28, 0, 193, 0);
 
 		registerAnimated(_w);
