@@ -1,4 +1,4 @@
-// Stands in for the head unit's Xlet manager: runs GSkillsXlet (or the Xlet named) in an AWT window, the vehicle from stdin.
+// Stands in for the head unit's Xlet manager: runs GSkillsXlet (or the Xlet named) in a window; the vehicle from stdin.
 package host;
 
 import java.awt.Dimension;
@@ -17,6 +17,7 @@ import kona.platform.PlatformInfo;
 import konax.sensors.VehicleBus;
 
 import com.valmelia.gskills.xlet.GSkillsXlet;
+import com.valmelia.sdp.service.SDPService;
 
 /**
  * Opens an 800x480 window, hands GSkillsXlet (or the Xlet class named by the first argument) a context whose
@@ -43,6 +44,7 @@ public class GSkillsHost {
 				System.exit(0);
 			}
 		};
+		SDPService.start(context);
 		Xlet xlet = args.length > 0 ? (Xlet) Class.forName(args[0]).newInstance() : new GSkillsXlet();
 		xlet.initXlet(context);
 		xlet.startXlet();
