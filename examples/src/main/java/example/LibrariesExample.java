@@ -1,5 +1,14 @@
 package example;
 
+import com.cyvovel.ngtp.dspt.api.DecodeException;
+import com.cyvovel.ngtp.dspt.api.DsptUplinkMessage;
+import com.cyvovel.ngtp.dspt.api.Timestamp;
+import com.cyvovel.ngtp.svc.api.MessageCoder;
+import com.cyvovel.ngtp.svc.api.MessageCoderFactory;
+import com.cyvovel.ngtp.svc.api.SvcDownlinkMessage;
+import com.cyvovel.ngtp.svc.api.SvcUplinkMessage;
+import com.cyvovel.ngtp.svc.api.Version;
+import com.cyvovel.ngtp.svc.api.Waypoint;
 import com.evdaro.chrysler.common.communications.BaseRequest;
 import com.evdaro.chrysler.common.communications.ConnectionManager;
 import com.evdaro.chrysler.common.data.GrantItemParams;
@@ -22,11 +31,13 @@ import com.valmelia.aqcommon.http.AqHttpResponse;
 import com.valmelia.aqcommon.util.AbstractRecordStoreManager;
 import com.valmelia.aqcommon.util.InternetConnectivityManager;
 import com.valmelia.aqcommon.util.RecordStoreKeyEnum;
+import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.sdp.common.factory.SDPCommonFactory;
 import com.valmelia.sdp.common.factory.SDPFactory;
 import com.valmelia.sdp.common.impl.AqPerformanceSRTData;
 import com.valmelia.sdp.common.impl.SDPCommonUtil;
 import com.valmelia.sdp.common.impl.WCarSvcVersion;
+import com.valmelia.sdp.common.properties.SDPCommonProperties;
 import com.valmelia.sdp.common.util.EncodableString;
 import com.valmelia.sdp.interfaces.AqConnectivityManager;
 import com.valmelia.sdp.interfaces.AqRecordStore;
@@ -59,7 +70,7 @@ import org.json.me.JSONObject;
 
 /**
  * Calls the jobs of the libraries in order and prints what came back: aqcommon, the kona wrappers and the SDP
- * client over the platform stand-ins, then the evdaro head-unit data, DRM and communications. The local http and
+ * client over the platform stand-ins, the NGTP codec, then the evdaro head-unit data, DRM and communications. The local http and
  * https servers listen on the host that the system property example.host gives and the ports of example.port and
  * example.https.port (default localhost and free ports).
  */
@@ -83,6 +94,7 @@ public class LibrariesExample {
 			records();
 			connectivity();
 			helpers();
+			codec();
 			headUnit(base);
 			drm();
 			requests(base, "https://" + host + ":" + secure.getAddress().getPort());
@@ -165,6 +177,40 @@ public class LibrariesExample {
 		print("WCarSvcVersion", version.getMajor() + "." + version.getMinor());
 		print("SDPCommonFactory", SDPCommonFactory.getCurrentTimeMs() + " " + SDPCommonFactory.getCurrentDate() + " "
 				+ SDPCommonFactory.getNGTPTimestamp());
+	}
+
+	/** The NGTP codec: SVC messages of each version, an SVC uplink as the service data of a DSPT uplink. */
+	static void codec() throws Exception {
+		byte[] svc = null;
+		for (int minor = 0; minor <= 2; minor++) {
+			MessageCoder coder = MessageCoderFactory.getMessageCoderByVersion(new Version(2, minor));
+			SvcUplinkMessage up = coder.createUplinkMessage();
+			up.setGenericText("{\"data\":\"<h2>0-60 mph: 4.2 s</h2>\",\"fileName\":\"Current_" + minor + "\"}");
+			up.setWaypoints(new Waypoint[] {new Waypoint(42.3314, -83.0458)});
+			svc = coder.encode(up);
+			up = (SvcUplinkMessage) coder.decode(svc);
+			print("SVC 2." + minor + " uplink", up.getGenericText() + " " + up.getWaypoints()[0].getLatitude() + ","
+					+ up.getWaypoints()[0].getLongitude());
+			SvcDownlinkMessage down = coder.createDownlinkMessage();
+			down.setGenericText("{\"statusCode\":\"200\"}");
+			down = (SvcDownlinkMessage) coder.decode(coder.encode(down));
+			print("SVC 2." + minor + " downlink", down.getGenericText());
+		}
+		com.cyvovel.ngtp.dspt.api.MessageCoder dspt = com.cyvovel.ngtp.dspt.api.MessageCoderFactory
+				.getMessageCoder(SDPCommonProperties.getDSPTCoderVersion());
+		DsptUplinkMessage uplink = dspt.createUplinkMessage(ResKeyPropertiesFactory.getServiceType(), HuCommon.getVIN(),
+				Timestamp.now(), false);
+		uplink.setServiceData(svc, new com.cyvovel.ngtp.dspt.api.Version(2, 2), 1);
+		byte[] encoded = dspt.encode(uplink);
+		uplink = (DsptUplinkMessage) dspt.decode(encoded);
+		print("DSPT uplink", uplink.getServiceType() + " " + uplink.getVin() + " " + uplink.getServiceDataVersion()
+				+ " " + ((SvcUplinkMessage) MessageCoderFactory.getDefaultMessageCoder().decode(uplink.getServiceData()))
+						.getGenericText());
+		try {
+			dspt.decode(Arrays.copyOf(encoded, encoded.length / 2));
+		} catch (DecodeException e) {
+			print("DecodeException", "half of the DSPT uplink: " + e.getMessage());
+		}
 	}
 
 	/** HuCommon, VehicleConfig, XletProperties and GrantItemParams: what the head unit and the Xlet say. */
