@@ -250,6 +250,7 @@ public class GSkillsJobsTest {
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName(), saved[0].getName().matches("Current_\\d\\d[A-Za-z]+\\d{4}_\\d{6}[AP]M_GrandCherokee\\.html"));
 		String html = new String(Files.readAllBytes(saved[0].toPath()), "UTF-8");
+		assertTrue(html, html.replaceFirst("(?s).*?<h2>", "<h2>").startsWith("<h2>www.srtperformance.example</h2>"));
 		assertTrue(html, html.contains("<tr><td>0-60 mph (s)</td><td>4.2</td></tr>"));
 		assertTrue(html, html.contains("<tr><td>Braking distance</td><td>120ft</td></tr>"));
 		tap("OK");

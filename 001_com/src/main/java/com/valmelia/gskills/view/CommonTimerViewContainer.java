@@ -200,6 +200,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 		Container centerUpContainer = new Container( );
 		//website label
 		websiteLabel= initializeLabel();
+		websiteLabel.setText(ResKeyPropertiesFactory.getBrandWebSite());
 		// title for the timer type
 		runTitleLabel = initializeLabel();	
 		runTitleLabel.getStyle().setFgColor(timersDisplayStatusEnum.getFontColor());
