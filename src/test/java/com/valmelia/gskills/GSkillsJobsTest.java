@@ -12,6 +12,7 @@ import com.sun.lwuit.Label;
 import com.sun.lwuit.TextArea;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
+import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
 import com.valmelia.gskills.model.sensordata.SensorDataModel;
 import com.valmelia.gskills.util.CommonUtils;
@@ -21,9 +22,13 @@ import com.valmelia.gskills.view.optionspage.OptionsView;
 import com.valmelia.gskills.xlet.GSkillsXlet;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Properties;
 
 import javax.microedition.xlet.XletContext;
 
@@ -35,6 +40,7 @@ import konax.sensors.Data;
 import konax.sensors.SensorConnection;
 import konax.sensors.VehicleBus;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -47,7 +53,7 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GSkillsJobsTest {
 
-	static final File USB = new File("/tmp/gskills/usb"), SD = new File("/tmp/gskills/sd");
+	static File saves, USB, SD;
 	static GSkillsXlet xlet = new GSkillsXlet();
 	static GskillsStateManager state = GskillsStateManager.getInstance();
 
@@ -55,6 +61,15 @@ public class GSkillsJobsTest {
 	public static void start() throws Exception {
 		File rms = Files.createTempDirectory("rms").toFile();
 		System.setProperty("vehicle.rms.dir", rms.getPath());
+		// the test's own USB stick and SD card, not the program's save folders
+		saves = Files.createTempDirectory("gskills").toFile();
+		USB = new File(saves, "usb");
+		SD = new File(saves, "sd");
+		Field field = ResKeyPropertiesFactory.class.getDeclaredField("properties");
+		field.setAccessible(true);
+		Properties settings = (Properties) field.get(null);
+		settings.setProperty("savePath_USB", USB.getPath());
+		settings.setProperty("savePath_SD", SD.getPath());
 		PlatformInfo.setLocale("fr_CA");
 		final java.awt.Container screen = new java.awt.Container();
 		screen.setSize(800, 480);
@@ -67,6 +82,11 @@ public class GSkillsJobsTest {
 			}
 		});
 		xlet.startXlet();
+	}
+
+	@AfterClass
+	public static void removeSaves() throws Exception {
+		Files.walk(saves.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 	}
 
 	static List<Component> all(Component c, List<Component> into) {
@@ -236,12 +256,6 @@ public class GSkillsJobsTest {
 	public void t06_J5_aRunIsSavedToUsbAndAFolderThatCantBeWrittenFails() throws Exception {
 		USB.mkdirs();
 		File folder = new File(USB, "SRT_Timers");
-		if (folder.listFiles() != null) {
-			for (File f : folder.listFiles()) {
-				f.delete();
-			}
-		}
-		SD.delete();
 		SD.createNewFile(); // SD "card" on which the save folder can't be made
 		tap("Save");
 		tap("USB");
