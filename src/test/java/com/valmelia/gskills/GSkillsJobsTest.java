@@ -12,7 +12,7 @@ import com.sun.lwuit.Label;
 import com.sun.lwuit.TextArea;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
-import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
+import com.valmelia.gskills.factory.SendToWebsiteCallableTest;
 import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
 import com.valmelia.gskills.model.sensordata.SensorDataModel;
 import com.valmelia.gskills.util.CommonUtils;
@@ -22,7 +22,6 @@ import com.valmelia.gskills.view.optionspage.OptionsView;
 import com.valmelia.gskills.xlet.GSkillsXlet;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -65,9 +64,7 @@ public class GSkillsJobsTest {
 		saves = Files.createTempDirectory("gskills").toFile();
 		USB = new File(saves, "usb");
 		SD = new File(saves, "sd");
-		Field field = ResKeyPropertiesFactory.class.getDeclaredField("properties");
-		field.setAccessible(true);
-		Properties settings = (Properties) field.get(null);
+		Properties settings = SendToWebsiteCallableTest.resKeySettings();
 		settings.setProperty("savePath_USB", USB.getPath());
 		settings.setProperty("savePath_SD", SD.getPath());
 		PlatformInfo.setLocale("fr_CA");

@@ -57,7 +57,7 @@ public class SendToWebsiteCallableTest {
 		folder = Files.createTempDirectory("uconnect").toFile();
 		System.setProperty("vehicle.uconnect.dir", folder.getPath());
 		SDPService.start(null);
-		timeoutMin = timeoutSetting().getProperty("save_to_uconnect_timeout_min");
+		timeoutMin = resKeySettings().getProperty("save_to_uconnect_timeout_min");
 		// what GSkillsXlet.initXlet hands GSkillsModule, without bringing up the screen
 		Field registry = GSkillsModule.class.getDeclaredField("registry");
 		registry.setAccessible(true);
@@ -68,10 +68,11 @@ public class SendToWebsiteCallableTest {
 	public void restore() throws Exception {
 		System.clearProperty("vehicle.uconnect.id");
 		System.clearProperty("vehicle.network");
-		timeoutSetting().setProperty("save_to_uconnect_timeout_min", timeoutMin);
+		resKeySettings().setProperty("save_to_uconnect_timeout_min", timeoutMin);
 	}
 
-	static Properties timeoutSetting() throws Exception {
+	/** The settings that ResKeyPropertiesFactory loaded from resKey.properties. */
+	public static Properties resKeySettings() throws Exception {
 		Field properties = ResKeyPropertiesFactory.class.getDeclaredField("properties");
 		properties.setAccessible(true);
 		return (Properties) properties.get(null);
@@ -99,7 +100,7 @@ public class SendToWebsiteCallableTest {
 	@Test(timeout = 10000)
 	public void noAnswerWithinTheTimeoutOrAnErrorShows22AndUnbindsTheListener() throws Exception {
 		System.setProperty("vehicle.network", "");
-		timeoutSetting().setProperty("save_to_uconnect_timeout_min", "0");
+		resKeySettings().setProperty("save_to_uconnect_timeout_min", "0");
 		assertEquals(22, save("Last_run"));
 		assertFalse(new File(folder, "Last_run").exists());
 		unbound();
