@@ -58,10 +58,9 @@ public class GSkillsJobsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		File rms = Files.createTempDirectory("rms").toFile();
-		System.setProperty("vehicle.rms.dir", rms.getPath());
-		// the test's own USB stick and SD card, not the program's save folders
+		// the test's own record store, USB stick and SD card, not the program's save folders
 		saves = Files.createTempDirectory("gskills").toFile();
+		System.setProperty("vehicle.rms.dir", new File(saves, "rms").getPath());
 		USB = new File(saves, "usb");
 		SD = new File(saves, "sd");
 		Properties settings = SendToWebsiteCallableTest.resKeySettings();
