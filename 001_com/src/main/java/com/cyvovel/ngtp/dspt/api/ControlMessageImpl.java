@@ -157,7 +157,7 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
 
     public String getCrqNumber() {
         OptionalSequence2 seq = getBodyFields();
-        return seq.smallValue.getText();
+        return seq.presenceB.value ? seq.smallValue.getText() : null;
     }
 
     public Integer getErrorInfo() {
@@ -171,6 +171,6 @@ final class ControlMessageImpl extends AbstractDsptMessage implements
 
     public byte[] getNotificationData() {
         OptionalSequence2 seq = getBodyFields();
-        return seq.boundedCount.getBytes();
+        return seq.presenceC.value ? seq.boundedCount.getBytes() : null;
     }
 }

@@ -6,8 +6,8 @@ package com.cyvovel.ngtp.dspt.asn;
  */
 public final class OptionalSequence2 extends BaseType {
 
-	private BooleanType presenceB = new BooleanType();
-	private BooleanType presenceC = new BooleanType();
+	public BooleanType presenceB = new BooleanType();
+	public BooleanType presenceC = new BooleanType();
 	public BooleanType presenceD = new BooleanType();
 
 	public PrintableStringType smallValue = new PrintableStringType();
