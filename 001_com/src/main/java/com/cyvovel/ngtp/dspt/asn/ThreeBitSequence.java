@@ -36,7 +36,7 @@ public final class ThreeBitSequence extends BaseType {
 
 	public void setSecond(long val)
 	{
-		this.second.setValue(0L);
+		this.second.setValue(val);
 	}
 
 }
