@@ -96,7 +96,7 @@ final public class BoundedLongField extends ConstrainedIntType {
 				//
 				// Decrease byte count and finalize
 				octetsLeft -= determinant;
-				if (octetsLeft == 0 && determinant < 16384) {
+				if (octetsLeft == 0 && (determinant < 16384 || mode != 4)) {
 					//
 					// Finished
 					return;
@@ -156,7 +156,7 @@ final public class BoundedLongField extends ConstrainedIntType {
 			}
 			tmp = readAppend(b, count, tmp);
 			countTotal += count;
-		} while (count >= 16384);
+		} while (mode == 4 && count >= 16384);
 		size = countTotal;
 		bytes = tmp;
     }
