@@ -60,7 +60,10 @@ public class SequenceOf extends BoundedInteger2
     public final long encodedLength()
     {
         long result = 0;
-        result += bitsForRange(minValue, maxValue);
+        if(mode == 2)
+        {
+            result += bitsForRange(minValue, maxValue);
+        }
         for(int i = 0; i < elements.length; i++)
         {
             result += elements[i].encodedLength();
