@@ -46,7 +46,9 @@ public class ArrayType extends IntegerValue {
 
     public final long getLength() {
         long l = 0;
-        l += bitsForRange(lowerBound, upperBound);
+        if (constraint == 2) {
+            l += bitsForRange(lowerBound, upperBound);
+        }
         for (int i = 0; i < elements.length; i++) {
             AbstractValue val = elements[i];
             l += val.encodedLength();
