@@ -22,12 +22,12 @@ public class Choice extends ChoiceBase {
         int j = (int) upperBound;
         if (index < i || index > j)
             throw new Asn1Exception("Illegal choice value", (byte) 0);
-        b.writeLong(index, bitsForRange(i, j));
+        b.writeLong(index - i, bitsForRange(i, j));
         value.encode(b);
     }
 
     public final void decode(BitBuffer b) throws Asn1Exception {
-        setChoice((int) b.readBits(bitsForRange(lowerBound, upperBound)));
+        setChoice((int) (b.readBits(bitsForRange(lowerBound, upperBound)) + lowerBound));
         value.decode(b);
     }
 
