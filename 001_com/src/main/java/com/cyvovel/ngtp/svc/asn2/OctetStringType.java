@@ -128,7 +128,7 @@ public final class OctetStringType extends ChoiceBase {
         long l = super.getLength();
         if (constraint == 4)
             try {
-                l += BitBuffer.lengthSize((long)octets.length);
+                l += BitBuffer.lengthSize(octetCount);
             }
             catch (Asn1Exception e) {
                 throw new CodecRuntimeException(e.getMessage(), e);
