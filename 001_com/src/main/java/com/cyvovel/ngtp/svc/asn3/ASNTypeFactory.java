@@ -51,7 +51,9 @@ public class ASNTypeFactory extends IntegerType {
 
     public final long getBitLength() {
         long bitSize = 0;
-        bitSize += rangeBitsNeeded(this.lowerBound, this.upperBound);
+        if (this.rangeKind == 2) {
+            bitSize += rangeBitsNeeded(this.lowerBound, this.upperBound);
+        }
 
         for (int i = 0; i < this.elements.length; i++) {
             bitSize += this.elements[i].getBitLength();
