@@ -41,6 +41,7 @@ final class SvcDownlinkMessageImpl extends AbstractSvcMessage implements SvcDown
 			ConfigSequence2 configSequence2 = svcData.choice.getConfig();
 			configSequence2.bodyFlag.value = true;
 			((RoRequestImpl)remoteOperationRequestList).populate(configSequence2.config);
+			this.remoteOperationRequestList = remoteOperationRequestList;
 
 		} catch (ASNException ex) {
 			throw new RuntimeException(ex.toString());
