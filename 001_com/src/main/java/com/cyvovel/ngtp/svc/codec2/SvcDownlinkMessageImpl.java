@@ -45,6 +45,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 			svcData.container.getAlarmSettings().repeatFlag.value = true;
 			((RoRequestListImpl) requests)
 					.toInternal(svcData.container.getAlarmSettings().durationValue);
+			requestList = requests;
 		} catch (Asn1Exception e) {
 			throw new RuntimeException(e.toString());
 		}
