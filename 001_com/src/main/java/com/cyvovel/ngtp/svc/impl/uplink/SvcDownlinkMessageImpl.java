@@ -38,6 +38,7 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements SvcDownlink
             ASNChoiceSecondOption content = svcData.body.getDownlink();
             content.secondFlag.present = true; // content present
             ((RemoteOperationImpl) requestList).fillNgtp(content.secondOptional);
+            this.requestList = requestList;
         }
         catch (CodecException exc)
         {
