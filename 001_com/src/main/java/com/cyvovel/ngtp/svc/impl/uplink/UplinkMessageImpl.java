@@ -43,6 +43,7 @@ final class UplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMessage
 			LargeSequence body = svcData.body.getBody();
 			body.flagA.present = true;
 			((RoResponseListImpl) responseList).fillNgtp(body.optional);
+			this.responseList = responseList;
 		} catch (CodecException e) {
 			RuntimeException wrapper = new RuntimeException(e.toString());
 			throw wrapper;
