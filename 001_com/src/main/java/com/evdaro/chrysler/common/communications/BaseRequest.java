@@ -63,6 +63,8 @@ public class BaseRequest implements Runnable {
 	
 	protected int _retries = 0;
 	
+	private HttpClient _httpclient = null;
+	
 	public BaseRequest(Dialog dlg, String name) {
 		_dlg = dlg;
 		_requestName = name;
@@ -131,6 +133,7 @@ public class BaseRequest implements Runnable {
 		    String URL = getURL();   
 		    logDebug(getRequestName() + ":creating DefaultHttpClient");
 		    HttpClient httpclient = new DefaultHttpClient();
+		    _httpclient = httpclient;
 		    
 		    if (URL.startsWith("https"))
 		    {   
@@ -235,6 +238,18 @@ public class BaseRequest implements Runnable {
 		    	logError("Unknown throwable in processResponse processStream()", t);
 	    		
 	    	}
+		    
+		    if (content != null)
+		    {
+		    	try
+		    	{
+		    		content.close();
+		    	}
+		    	catch (IOException e)
+		    	{
+		    		logError("IO Error in processResponse close()", e);
+		    	}
+		    }
 		}
 		else
 		{
@@ -312,6 +327,19 @@ public class BaseRequest implements Runnable {
 			/*
 			 * We are making the next request in the queue the current request
 			 */
+			if (_httpclient != null)
+			{
+				try
+				{
+					_httpclient.getConnectionManager().shutdown();
+				}
+				catch (Throwable t)
+				{
+					logError("Error shutting down http client", t);
+				}
+				_httpclient = null;
+			}
+			
 			ConnectionManager.processNextRequest();
 			
 			//hide the progress indicator
@@ -464,7 +492,13 @@ public class BaseRequest implements Runnable {
 		if (is != null) 
 		{
 			BufferedReader br = new BufferedReader(new InputStreamReader(is));
-			JSONstr = new String(br.readLine());
+			StringBuffer sb = new StringBuffer();
+			String line;
+			while ((line = br.readLine()) != null)
+			{
+				sb.append(line).append('\n');
+			}
+			JSONstr = sb.toString();
 		}
 	
 		return JSONstr;
@@ -671,8 +705,8 @@ public class BaseRequest implements Runnable {
 		{
 			if ( doesFileExist(file) )
 			{
-				// the existing file is only deleted when download folder access is not granted
-    			if ( getDownloadFolderAccess() == false )
+				// the existing file is only deleted when download folder access is granted
+    			if ( getDownloadFolderAccess() )
     			{
 					file.delete();
     				
