@@ -27,7 +27,7 @@ public class ComponentListScrollManager extends ScrollManager
         _logger.debug("ComponentListScrollManager: UpAction()");
 
         // Remove the formatting on the old selection
-        Component selection = (Component) _componentList.get(_currentSelection);
+        Component selection = (_currentSelection >= 0 && _currentSelection < _componentList.size()) ? (Component) _componentList.get(_currentSelection) : null;
         if (selection != null)
             selection.getStyle().setBorder(null);
 
@@ -50,7 +50,7 @@ public class ComponentListScrollManager extends ScrollManager
         _logger.debug("ComponentListScrollManager: DownAction()");
 
         // Remove the formatting on the old selection
-        Component selection = (Component) _componentList.get(_currentSelection);
+        Component selection = (_currentSelection >= 0 && _currentSelection < _componentList.size()) ? (Component) _componentList.get(_currentSelection) : null;
         if (selection != null)
             selection.getStyle().setBorder(null);
 
