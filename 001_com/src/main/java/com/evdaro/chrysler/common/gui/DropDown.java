@@ -46,6 +46,7 @@ public class DropDown extends Button
 		
         _current = current;
         _list = list;
+        setText(_list[_current]);
 		_width = width;
 		_height = 44;
         
