@@ -123,7 +123,7 @@ public abstract class ScreenManager {
 			    _screenHistoryForms[i] = null;
 			}
 			showScreen(scr);
-			return false;
+			return true;
 		}
 		return false;
 	}
