@@ -42,6 +42,7 @@ public class ScrollableContainerScrollManager extends ScrollManager {
 	 * @see com.evdaro.chrysler.common.gui.ScrollManager#UpAction()
 	 */
 	public void UpAction() {
+		if (_currentSelection <= 0) return;
 		_target.scrollPage(1); 
 		setCurrentStep(_currentSelection -1); 
 	}
@@ -51,6 +52,7 @@ public class ScrollableContainerScrollManager extends ScrollManager {
 	 * @see com.evdaro.chrysler.common.gui.ScrollManager#DownAction()
 	 */
 	public void DownAction() {
+		if (_currentSelection >= this.getSteps()) return;
 		_target.scrollPage(6);
 		setCurrentStep(_currentSelection +1);
 	}
