@@ -22,6 +22,7 @@ public class AppInfoManager
 	private static Level _loglvl = Level.DEBUG;
 
 	private static JSONAppIdentifierList _appIdList = new JSONAppIdentifierList();
+	private static final Object _appIdListLock = new Object();
 	
 
 	//----------------------------------------------------------------------------------------------
@@ -74,7 +75,7 @@ public class AppInfoManager
 		{
 			if (AppManager.getInstance() != null)
 			{
-				synchronized (_appIdList)
+				synchronized (_appIdListLock)
 				{
 					_appIdList.clear();
 					byte[] queryResult = AppManager.getInstance().queryAppIds(null);
@@ -103,7 +104,7 @@ public class AppInfoManager
 	{
 		if (appId != null && appId.length() > 0)
 		{
-			synchronized (_appIdList)
+			synchronized (_appIdListLock)
 			{
 				if (_appIdList != null)
 				{
