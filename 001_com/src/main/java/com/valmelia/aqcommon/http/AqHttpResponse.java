@@ -15,6 +15,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
 import org.apache.http.StatusLine;
+import org.apache.http.util.EntityUtils;
 
 public class AqHttpResponse {
 
@@ -70,10 +71,14 @@ public class AqHttpResponse {
 
             try {
                 int length = (int) entity.getContentLength();
-                if (length >= 0) {
+                if (length < 0) {
+                    contents = EntityUtils.toByteArray(entity);
+                } else {
                     contents = new byte[length];
                     dataInstream = new DataInputStream(entity.getContent());
                     dataInstream.readFully(contents);
+                }
+                if (contents != null) {
                     int httpStatus = getStatus();
 
                     logger.info("HTTP status = " + this.toString());
@@ -193,7 +198,9 @@ public class AqHttpResponse {
 
     public void printErrorResponseBody() throws IOException, ParseException {
 
-        logger.info("Error XML from DSPT is \n" + new String(getNgtpPayload()));
+        byte[] payload = getNgtpPayload();
+        logger.info("Error XML from DSPT is \n"
+                + (payload != null ? new String(payload) : ""));
     }
 
     public String getContentCharSet(final HttpEntity entity)
