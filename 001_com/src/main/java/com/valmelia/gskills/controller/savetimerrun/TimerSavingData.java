@@ -50,10 +50,9 @@ public class TimerSavingData implements Serializable {
             downloadFolder.mkdirs();
         }
         File downloadTimerFile = new File(downloadFolder.getAbsolutePath() + "/" + fileName + getSuffix());
-        if (downloadTimerFile.createNewFile()) {
-            //The File is NEW.
-            updateHTML(downloadTimerFile, dataInHtmlFormat);
-        }
+        //The File is created if NEW; its content is written either way.
+        downloadTimerFile.createNewFile();
+        updateHTML(downloadTimerFile, dataInHtmlFormat);
         return downloadTimerFile;
     }
 
