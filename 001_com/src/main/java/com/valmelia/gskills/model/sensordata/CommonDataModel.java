@@ -6,6 +6,8 @@ import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
 import com.valmelia.gskills.view.common.GskillsStateManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import kona.logger.Log;
 
@@ -402,7 +404,7 @@ public abstract class CommonDataModel {
         DecimalFormat decimalFormat;
         double roundD = 0;
 
-        decimalFormat = new DecimalFormat("#0.00");
+        decimalFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
         if (((orginD * 1000) % 10) >= 5) {
             roundD = Double.valueOf(decimalFormat.format(orginD));
