@@ -87,6 +87,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( zeroToSixtyValueComponent != zeroToSixtyValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (zeroToSixtyContainer.getComponentAt(2) == zeroToSixtyValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)zeroToSixtyContainer.
 										getComponentAt(2)).deregisterAnimated();
 								zeroToSixtyContainer.replaceAndWait(
@@ -134,6 +137,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( eightEtValueComponent != eighthEValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (eighthEtContainer.getComponentAt(2) == eighthEValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)eighthEtContainer.
 										getComponentAt(2)).deregisterAnimated();
 								eighthEtContainer.replaceAndWait(
