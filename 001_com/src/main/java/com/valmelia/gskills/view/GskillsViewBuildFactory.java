@@ -103,7 +103,7 @@ public class GskillsViewBuildFactory {
 	}
 
 	public GForceView getGForceView() {
-		synchronized (hasGforceProcessed) {
+		synchronized (this) {
 			if (!hasGforceProcessed && gForceView == null) {
 				hasGforceProcessed = true;
 
