@@ -93,6 +93,10 @@ public class CommonViewResourceManager
 
 		try
 		{
+			if (this.initialResources == null)
+			{
+				this.loadLegalResource();
+			}
 			Enumeration locals = this.initialResources.listL10NLocales(ResKeyPropertiesFactory.getLanResName());
 			while (locals.hasMoreElements())
 			{
