@@ -174,6 +174,7 @@ public class GForceView extends Container implements GskillsViewDataListener {
 		gforceValueContainer.addComponent(BorderLayout.SOUTH, bottomGforceValueContainer);
 
 		carViewContainer = new GForceCarMoveContainer(carThemeIndex);
+		currentThemeIndex = carThemeIndex;
 		carViewContainer.setPreferredSize(new Dimension(293, 238));
 		carViewContainer.getStyle().setBgTransparency(0);
 
