@@ -45,6 +45,6 @@ public class AqLocationProviderImpl implements AqLocationProvider
 
 	public AqLocation getLastKnownLocation()
 	{
-		return lastLocation;
+		return currentLocation;
 	}
 }
