@@ -42,7 +42,9 @@ public class PowerModeStateEnum implements Serializable {
     private PowerModeStateEnum(int value, String name) {
         this.state = value;
         this.name = name;
-        OBJ_TO_VALUE.put(value, this);
+        if (!OBJ_TO_VALUE.containsKey(value)) {
+            OBJ_TO_VALUE.put(value, this);
+        }
     }
 
     public String getName() {
