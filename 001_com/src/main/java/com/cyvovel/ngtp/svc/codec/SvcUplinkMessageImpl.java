@@ -59,6 +59,7 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
             final LargeSequence state = svcData.choice.getFirst();
             state.compositePresent.value = true;
             ((RoResponseImpl) list).populate(state.composite);
+            roResponseList = list;
         }
         catch (final ASNException e) {
             throw new RuntimeException(e.toString());

@@ -72,6 +72,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
             ReportMessage report = svcData.container.getReport();
             report.tertiaryFlag.value = true;
             ((RemoteOperationResponseListImpl) roResponseList).fillUplinkData(report.extraSettings);
+            remoteOperationResponseList = roResponseList;
         } catch (Asn1Exception e) {
             throw new RuntimeException(e.toString());
         }
