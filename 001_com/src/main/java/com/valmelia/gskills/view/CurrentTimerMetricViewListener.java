@@ -207,6 +207,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( quaterEtValueComponent != quaterEtValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (quaterEtContainer.getComponentAt(2) == quaterEtValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)quaterEtContainer.
 										getComponentAt(2)).deregisterAnimated();
 								quaterEtContainer.replaceAndWait(
@@ -273,6 +276,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( brakeDistValueComponent != brakeDistValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (brakeDistContainer.getComponentAt(2) == brakeDistValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)brakeDistContainer.
 										getComponentAt(2)).deregisterAnimated();
 								brakeDistContainer.replaceAndWait(

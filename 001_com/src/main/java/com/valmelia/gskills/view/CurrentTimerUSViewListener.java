@@ -65,6 +65,9 @@ class CurrentTimerUSViewListener extends CommonTimerViewContainer {
                     if (zeroToSixtyContainer.getComponentAt(2) != zeroToSixtyValueLabel) {
                         Display.getInstance().callSerially(new Runnable() {
                             public void run() {
+                                if (zeroToSixtyContainer.getComponentAt(2) == zeroToSixtyValueLabel) {
+                                    return;
+                                }
                                 ((CommonBlinkingLabel) zeroToSixtyContainer.getComponentAt(2)).deregisterAnimated();
                                 zeroToSixtyContainer.replace(zeroToSixtyContainer.getComponentAt(2), zeroToSixtyValueLabel, null);
                                 zeroToSixtyContainer.revalidate();
@@ -106,6 +109,9 @@ class CurrentTimerUSViewListener extends CommonTimerViewContainer {
                     if (eighthEtContainer.getComponentAt(2) != eighthEValueLabel) {
                         Display.getInstance().callSerially(new Runnable() {
                             public void run() {
+                                if (eighthEtContainer.getComponentAt(2) == eighthEValueLabel) {
+                                    return;
+                                }
                                 ((CommonBlinkingLabel) eighthEtContainer.getComponentAt(2)).deregisterAnimated();
                                 eighthEtContainer.replaceAndWait(eighthEtContainer.getComponentAt(2), eighthEValueLabel, null);
                                 eighthEtContainer.revalidate();
@@ -165,6 +171,9 @@ class CurrentTimerUSViewListener extends CommonTimerViewContainer {
                     if (quaterEtContainer.getComponentAt(2) != quaterEtValueLabel) {
                         Display.getInstance().callSerially(new Runnable() {
                             public void run() {
+                                if (quaterEtContainer.getComponentAt(2) == quaterEtValueLabel) {
+                                    return;
+                                }
                                 ((CommonBlinkingLabel) quaterEtContainer.getComponentAt(2)).deregisterAnimated();
                                 quaterEtContainer.replaceAndWait(quaterEtContainer.getComponentAt(2), quaterEtValueLabel, null);
                                 quaterEtContainer.revalidate();
@@ -226,6 +235,9 @@ class CurrentTimerUSViewListener extends CommonTimerViewContainer {
                     if (brakeDistContainer.getComponentAt(2) != brakeDistValueLabel) {
                         Display.getInstance().callSerially(new Runnable() {
                             public void run() {
+                                if (brakeDistContainer.getComponentAt(2) == brakeDistValueLabel) {
+                                    return;
+                                }
                                 ((CommonBlinkingLabel) brakeDistContainer.getComponentAt(2)).deregisterAnimated();
                                 brakeDistContainer.replaceAndWait(brakeDistContainer.getComponentAt(2), brakeDistValueLabel, null);
                                 brakeDistContainer.revalidate();
