@@ -122,7 +122,7 @@ public class GskillsViewBuildFactory {
 	}
 
 	private GaugesOneView getGaugesOneView() {
-		synchronized (hasGaugeOneProcessed) {
+		synchronized (this) {
 			if (!hasGaugeOneProcessed && gaugesOneView == null) {
 				hasGaugeOneProcessed = true;
 				gaugesOneView = new GaugesOneView();
@@ -136,7 +136,7 @@ public class GskillsViewBuildFactory {
 	}
 
 	private GaugesTwoView getGaugesTwoView() {
-		synchronized (hasGaugeTwoProcessed) {
+		synchronized (this) {
 			if (!hasGaugeTwoProcessed && gaugesTwoView == null) {
 				hasGaugeTwoProcessed = true;
 				gaugesTwoView = new GaugesTwoView();
@@ -150,7 +150,7 @@ public class GskillsViewBuildFactory {
 	}
 
 	private EngineView getEngineView() {
-		synchronized (hasEngineProcessed) {
+		synchronized (this) {
 			if (!hasEngineProcessed && engineView == null) {
 				hasEngineProcessed = true;
 				engineView = new EngineView();
