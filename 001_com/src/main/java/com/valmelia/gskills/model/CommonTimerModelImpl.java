@@ -7,8 +7,10 @@ import com.valmelia.sdp.common.impl.AqPerformanceSRTData;
 import com.valmelia.sdp.interfaces.AqPerformanceSRTManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -32,7 +34,7 @@ abstract class CommonTimerModelImpl implements GskillsDataModel, PerformanceSRTL
 	//holds the attributes along with the values
 	protected Map performanceSRTAttributesToValue = new HashMap();
 	//DecimalFormat for displaying value of time
-	protected DecimalFormat decimalFormat= new DecimalFormat("#0.0");
+	protected DecimalFormat decimalFormat= new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 
 	Timer viewUpdateTimer;
 	protected CommonUtils commonUtils;

@@ -312,9 +312,9 @@ public abstract class CommonDataModel {
         DecimalFormat formatter;
 
         if (doubleValue < 1) {
-            formatter = new DecimalFormat("0.00");
+            formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         } else {
-            formatter = new DecimalFormat("0.00");
+            formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         }
 
         if (doubleValue == Max_GForce_Value) {

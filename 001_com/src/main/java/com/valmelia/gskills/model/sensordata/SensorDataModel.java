@@ -6,6 +6,8 @@ import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import kona.logger.Log;
 
@@ -344,7 +346,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 		
 		if(batteryVoltData < 5 || batteryVoltData > 18)
 			return"--";
-		DecimalFormat df = new DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 		return df.format(batteryVoltData);
 	}
 	
