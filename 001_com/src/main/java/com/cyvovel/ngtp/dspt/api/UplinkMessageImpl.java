@@ -189,7 +189,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
     @Override
     public String getCurrentNetwork() {
         ComplexSequence body = getBodyFields();
-        if(body != null && body.stringD != null) {
+        if(body != null && body.flagA.value) {
             return body.stringD.getText();
         }
         return null;
@@ -219,7 +219,7 @@ final class UplinkMessageImpl extends AbstractDsptMessage implements
     @Override
     public String getHomeNetwork() {
         ComplexSequence body = getBodyFields();
-        if(body != null && body.stringE != null) {
+        if(body != null && body.flagB.value) {
             return body.stringE.getText();
         }
         return null;

@@ -1,8 +1,8 @@
 package com.cyvovel.ngtp.dspt.asn;
 
 public final class ComplexSequence extends BaseType {
-	private BooleanType flagA = null;
-	private BooleanType flagB = null;
+	public BooleanType flagA = null;
+	public BooleanType flagB = null;
 	public BooleanType flag1 = null;
 	public BooleanType flag2 = null;
 	public IntPairSequence intField = null;
