@@ -77,7 +77,7 @@ public final class OctetStringType extends ChoiceBase {
             if (chunkActualSize > 0) {
                 writeOctets(out, (int)(len - l), chunkActualSize);
                 l -= chunkActualSize;
-                if (l == 0 && chunkActualSize < 16384) {
+                if (l == 0 && (chunkActualSize < 16384 || constraint != 4)) {
                     break;
                 }
             }
@@ -115,7 +115,7 @@ public final class OctetStringType extends ChoiceBase {
                 len = (int)(lowerBound + in.readLong(bitsForRange(lowerBound, upperBound)));
             data = readOctets(in, len, data);
             totalLen += len;
-        } while (len >= 16384);
+        } while (constraint == 4 && len >= 16384);
         this.octetCount = totalLen;
         this.octets = data;
     }
