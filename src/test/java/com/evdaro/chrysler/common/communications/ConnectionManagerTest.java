@@ -62,7 +62,8 @@ public class ConnectionManagerTest {
 			}
 			String body = path.equals("/answer") ? "{\"method\":\"" + exchange.getRequestMethod() + "\",\"sent\":" + sent
 					+ ",\"agent\":\"" + exchange.getRequestHeaders().getFirst("User-Agent") + "\"}"
-					: path.equals("/failed") ? "{\"class\":\"LapException\",\"exception\":\"no lap\"}" : path.substring(1);
+					: path.equals("/failed") ? "{\"class\":\"LapException\",\"exception\":\"no lap\"}"
+					: path.equals("/lines") ? "{\"laps\": 2,\n \"best\": \"12.3\"}" : path.equals("/empty") ? "" : path.substring(1);
 			int status = path.equals("/missing") ? 404 : path.equals("/failed") ? 422 : 200;
 			exchange.sendResponseHeaders(status, body.length());
 			exchange.getResponseBody().write(body.getBytes("UTF-8"));
@@ -182,6 +183,17 @@ public class ConnectionManagerTest {
 		Ask failed = run(new Ask(BaseRequest.HTTP_GET, url("http", "/failed")));
 		assertEquals(422, failed.getResponseCode());
 		assertFalse("the service threw", ConnectionManager.validateResults(failed.answer, "class"));
+	}
+
+	@Test(timeout = 20000)
+	public void anAnswerOnSeveralLinesIsReadWholeAndAnEmptyOneHandsOnNull() throws Exception {
+		Ask lines = run(new Ask(BaseRequest.HTTP_GET, url("http", "/lines")));
+		assertEquals(2, lines.answer.getInt("laps"));
+		assertEquals("12.3", lines.answer.getString("best"));
+
+		Ask empty = run(new Ask(BaseRequest.HTTP_GET, url("http", "/empty")));
+		assertTrue(empty.answered);
+		assertNull(empty.answer);
 	}
 
 	@Test(timeout = 20000)
