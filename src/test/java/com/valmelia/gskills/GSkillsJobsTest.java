@@ -27,6 +27,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 
 import javax.microedition.xlet.XletContext;
@@ -53,6 +54,7 @@ import org.junit.runners.MethodSorters;
 public class GSkillsJobsTest {
 
 	static File saves, USB, SD;
+	static Locale locale = Locale.getDefault();
 	static GSkillsXlet xlet = new GSkillsXlet();
 	static GskillsStateManager state = GskillsStateManager.getInstance();
 
@@ -67,6 +69,7 @@ public class GSkillsJobsTest {
 		settings.setProperty("savePath_USB", USB.getPath());
 		settings.setProperty("savePath_SD", SD.getPath());
 		PlatformInfo.setLocale("fr_CA");
+		Locale.setDefault(Locale.CANADA_FRENCH); // a locale that writes a decimal comma
 		final java.awt.Container screen = new java.awt.Container();
 		screen.setSize(800, 480);
 		xlet.initXlet(new XletContext() {
@@ -82,6 +85,7 @@ public class GSkillsJobsTest {
 
 	@AfterClass
 	public static void removeSaves() throws Exception {
+		Locale.setDefault(locale);
 		Files.walk(saves.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 	}
 
