@@ -64,7 +64,7 @@ public class ScreensTest {
 		assertEquals(-1, screens.findScreen(2));
 	}
 
-	/** Turning the knob (key 7) scrolls the shown ScrollableVehicleBaseForm a page down and back up. */
+	/** Turning the knob (key 7) scrolls the shown ScrollableVehicleBaseForm a page down and back up, and no further. */
 	@Test(timeout = 20000)
 	public void scrollableFormScrollsByTheKnob() {
 		ScrollableVehicleBaseForm form = new ScrollableVehicleBaseForm("Page");
@@ -86,6 +86,9 @@ public class ScreensTest {
 		DeviceInput.getInstance().steps(7, 1);
 		Display.getInstance().flushEdt();
 		assertEquals(0, area.getScrollY());
+		DeviceInput.getInstance().steps(7, 1);
+		Display.getInstance().flushEdt();
+		assertEquals("the knob stops at the first page", 0, form._scrollMgr.getCurrentStep());
 	}
 
 	/** The title and information bars lay their texts out across the page. */
