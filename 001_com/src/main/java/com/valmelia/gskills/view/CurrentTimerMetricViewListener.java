@@ -87,6 +87,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( zeroToSixtyValueComponent != zeroToSixtyValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (zeroToSixtyContainer.getComponentAt(2) == zeroToSixtyValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)zeroToSixtyContainer.
 										getComponentAt(2)).deregisterAnimated();
 								zeroToSixtyContainer.replaceAndWait(
@@ -134,6 +137,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( eightEtValueComponent != eighthEValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (eighthEtContainer.getComponentAt(2) == eighthEValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)eighthEtContainer.
 										getComponentAt(2)).deregisterAnimated();
 								eighthEtContainer.replaceAndWait(
@@ -201,6 +207,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( quaterEtValueComponent != quaterEtValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (quaterEtContainer.getComponentAt(2) == quaterEtValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)quaterEtContainer.
 										getComponentAt(2)).deregisterAnimated();
 								quaterEtContainer.replaceAndWait(
@@ -267,6 +276,9 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 					if ( brakeDistValueComponent != brakeDistValueLabel) {
 						Display.getInstance().callSerially(new Runnable() {
 							public void run() {
+								if (brakeDistContainer.getComponentAt(2) == brakeDistValueLabel) {
+									return;
+								}
 								((CommonBlinkingLabel)brakeDistContainer.
 										getComponentAt(2)).deregisterAnimated();
 								brakeDistContainer.replaceAndWait(

@@ -6,6 +6,8 @@ import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
 import com.valmelia.gskills.view.common.GskillsStateManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import kona.logger.Log;
 
@@ -310,9 +312,9 @@ public abstract class CommonDataModel {
         DecimalFormat formatter;
 
         if (doubleValue < 1) {
-            formatter = new DecimalFormat("0.00");
+            formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         } else {
-            formatter = new DecimalFormat("0.00");
+            formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         }
 
         if (doubleValue == Max_GForce_Value) {
@@ -402,7 +404,7 @@ public abstract class CommonDataModel {
         DecimalFormat decimalFormat;
         double roundD = 0;
 
-        decimalFormat = new DecimalFormat("#0.00");
+        decimalFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
         if (((orginD * 1000) % 10) >= 5) {
             roundD = Double.valueOf(decimalFormat.format(orginD));
