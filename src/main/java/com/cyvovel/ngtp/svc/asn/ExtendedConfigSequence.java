@@ -207,19 +207,19 @@ public final class ExtendedConfigSequence extends ExtensibleBase {
       this.flagD.value = value;
    }
 
-   public void setFlagE(boolean value) {
+   public void setFlagF(boolean value) {
       this.flagF.value = value;
    }
 
-   public void setFlagF(boolean value) {
+   public void setFlagG(boolean value) {
       this.flagG.value = value;
    }
 
-   public void setFlagG(boolean value) {
+   public void setFlagH(boolean value) {
       this.flagH.value = value;
    }
 
-   public void setFlagH(boolean value) {
+   public void setFlagI(boolean value) {
       this.flagI.value = value;
    }
 }

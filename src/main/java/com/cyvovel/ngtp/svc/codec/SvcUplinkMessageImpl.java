@@ -816,34 +816,34 @@ final class SvcUplinkMessageImpl extends AbstractSvcMessage implements SvcUplink
                 if (eStatus.getTrip1AverageEnergyUsed() != null) {
                     extendedE.optionalCountG.setValue((int) (eStatus.getTrip1AverageEnergyUsed() * (float) 10.0 + 0.5));
                     extendedE.flagG.value = true;
-                    extendedE.setFlagF(true);
-                }
-                else {
-                    extendedE.setFlagF(false);
-                }
-                if (eStatus.getTrip2AverageEnergyUsed() != null) {
-                    extendedE.optionalCountH.setValue((int) (eStatus.getTrip2AverageEnergyUsed() * (float) 10.0 + 0.5));
-                    extendedE.flagH.value = true;
                     extendedE.setFlagG(true);
                 }
                 else {
                     extendedE.setFlagG(false);
                 }
-                if (eStatus.getTotalAverageEnergyUsed() != null) {
-                    extendedE.optionalCountI.setValue((int) (eStatus.getTotalAverageEnergyUsed() * (float) 10.0 + 0.5));
-                    extendedE.flagI.value = true;
+                if (eStatus.getTrip2AverageEnergyUsed() != null) {
+                    extendedE.optionalCountH.setValue((int) (eStatus.getTrip2AverageEnergyUsed() * (float) 10.0 + 0.5));
+                    extendedE.flagH.value = true;
                     extendedE.setFlagH(true);
                 }
                 else {
                     extendedE.setFlagH(false);
                 }
+                if (eStatus.getTotalAverageEnergyUsed() != null) {
+                    extendedE.optionalCountI.setValue((int) (eStatus.getTotalAverageEnergyUsed() * (float) 10.0 + 0.5));
+                    extendedE.flagI.value = true;
+                    extendedE.setFlagI(true);
+                }
+                else {
+                    extendedE.setFlagI(false);
+                }
                 if (eStatus.getIgnitionOffAverageEnergyUsed() != null) {
                     extendedE.optionalCountF.setValue((int) (eStatus.getIgnitionOffAverageEnergyUsed() * (float) 10.0 + 0.5));
                     extendedE.flagF.value = true;
-                    extendedE.setFlagE(true);
+                    extendedE.setFlagF(true);
                 }
                 else {
-                    extendedE.setFlagE(false);
+                    extendedE.setFlagF(false);
                 }
                 extendedE.optionalThreeBitE.setValue(eStatus.getChargeType());
                 extendedE.flagE.value = true;
