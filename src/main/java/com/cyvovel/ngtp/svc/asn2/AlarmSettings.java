@@ -56,7 +56,7 @@ public final class AlarmSettings extends ConstructedType {
         enableFlag.value = value;
     }
 
-    public final void setRepeatFlag(boolean value) {
+    public final void setThresholdFlag(boolean value) {
         thresholdFlag.value = value;
     }
 

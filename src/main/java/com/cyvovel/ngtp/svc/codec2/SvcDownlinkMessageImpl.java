@@ -97,10 +97,10 @@ final class SvcDownlinkMessageImpl extends SvcMessageImpl implements
 	 */
 	public final void setGenericText(String aMessageText) {
 		if (aMessageText != null) {
-			getState().setRepeatFlag(true);
+			getState().setThresholdFlag(true);
 			getState().extraValue.label.setValue(aMessageText);
 		} else
-			getState().setRepeatFlag(false);
+			getState().setThresholdFlag(false);
 	}
 
 	public final String toString() {
