@@ -15,7 +15,7 @@ public final class ReportMessage extends ConstructedType {
         flagEleven = new BooleanValue();
         flagTwelve = new BooleanValue();
         tertiaryFlag = new BooleanValue();
-        flagThirteen = new BooleanValue();
+        extraRecordFlag = new BooleanValue();
         flagFourteen = new BooleanValue();
         positionData = new PositionData();
         mainSettings = new ConfigSequence2();
@@ -51,7 +51,7 @@ public final class ReportMessage extends ConstructedType {
         flagEleven.decode(b);
         flagTwelve.decode(b);
         tertiaryFlag.decode(b);
-        flagThirteen.decode(b);
+        extraRecordFlag.decode(b);
         flagFourteen.decode(b);
         if (extensionFlag.value)
             positionData.decode(b);
@@ -79,7 +79,7 @@ public final class ReportMessage extends ConstructedType {
             labelField.decode(b);
         if (tertiaryFlag.value)
             extraSettings.decode(b);
-        if (flagThirteen.value)
+        if (extraRecordFlag.value)
             extraRecord.decode(b);
         if (flagFourteen.value)
             byteField.decode(b);
@@ -100,7 +100,7 @@ public final class ReportMessage extends ConstructedType {
         flagEleven.encode(b);
         flagTwelve.encode(b);
         tertiaryFlag.encode(b);
-        flagThirteen.encode(b);
+        extraRecordFlag.encode(b);
         flagFourteen.encode(b);
         if (extensionFlag.value)
             positionData.encode(b);
@@ -128,7 +128,7 @@ public final class ReportMessage extends ConstructedType {
             labelField.encode(b);
         if (tertiaryFlag.value)
             extraSettings.encode(b);
-        if (flagThirteen.value)
+        if (extraRecordFlag.value)
             extraRecord.encode(b);
         if (flagFourteen.value)
             byteField.encode(b);
@@ -149,7 +149,7 @@ public final class ReportMessage extends ConstructedType {
         l += flagEleven.getLength();
         l += flagTwelve.getLength();
         l += tertiaryFlag.getLength();
-        l += flagThirteen.getLength();
+        l += extraRecordFlag.getLength();
         l += flagFourteen.getLength();
         if (extensionFlag.value)
             l += positionData.getLength();
@@ -177,7 +177,7 @@ public final class ReportMessage extends ConstructedType {
             l += labelField.getLength();
         if (tertiaryFlag.value)
             l += extraSettings.getLength();
-        if (flagThirteen.value)
+        if (extraRecordFlag.value)
             l += extraRecord.getLength();
         if (flagFourteen.value)
             l += byteField.getLength();
@@ -192,12 +192,12 @@ public final class ReportMessage extends ConstructedType {
         secondaryFlag.value = value;
     }
 
-    public final boolean isTertiaryFlagSet() {
-        return flagThirteen.value;
+    public final boolean isExtraRecordFlagSet() {
+        return extraRecordFlag.value;
     }
 
-    public final void setTertiaryFlag(boolean value) {
-        flagThirteen.value = value;
+    public final void setExtraRecordFlag(boolean value) {
+        extraRecordFlag.value = value;
     }
 
     private BooleanValue extensionFlag;
@@ -213,7 +213,7 @@ public final class ReportMessage extends ConstructedType {
     private BooleanValue flagEleven;
     private BooleanValue flagTwelve;
     public BooleanValue tertiaryFlag;
-    private BooleanValue flagThirteen;
+    private BooleanValue extraRecordFlag;
     private BooleanValue flagFourteen;
     private PositionData positionData;
     public ConfigSequence2 mainSettings;

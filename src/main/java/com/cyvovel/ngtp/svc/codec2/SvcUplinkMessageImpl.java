@@ -102,7 +102,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
      * @return true if this SvcUplinkMessage has a generic text.
      */
     public final boolean isGenericText() {
-        return getUplinkBody().isTertiaryFlagSet();
+        return getUplinkBody().isExtraRecordFlagSet();
     }
 
     /**
@@ -111,7 +111,7 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
      * @return the generic text.
      */
     public final String getGenericText() {
-        if (getUplinkBody().isTertiaryFlagSet()) {
+        if (getUplinkBody().isExtraRecordFlagSet()) {
             return getUplinkBody().extraRecord.label.getValue();
         }
         return null;
@@ -127,10 +127,10 @@ final class SvcUplinkMessageImpl extends SvcMessageImpl implements SvcUplinkMess
      */
     public final void setGenericText(String text) {
         if (text != null) {
-            getUplinkBody().setTertiaryFlag(true);
+            getUplinkBody().setExtraRecordFlag(true);
             getUplinkBody().extraRecord.label.setValue(text);
         } else {
-            getUplinkBody().setTertiaryFlag(false);
+            getUplinkBody().setExtraRecordFlag(false);
         }
     }
 
