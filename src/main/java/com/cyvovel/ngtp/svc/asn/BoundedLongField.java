@@ -14,11 +14,6 @@ final public class BoundedLongField extends ConstrainedIntType {
 	
 	private byte[] bytes = null;
 
-	// Hex digit table, never used
-	static {
-		char[] hexChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-	}
-	
 	
     public BoundedLongField() {
     	//

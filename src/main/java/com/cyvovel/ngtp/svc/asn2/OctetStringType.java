@@ -6,12 +6,6 @@ public final class OctetStringType extends ChoiceBase {
     private long octetCount = 0;
     private byte[] octets = null;
 
-    static {
-        char[] hexDigits = { '0', '1', '2', '3', '4', '5',
-        '6', '7', '8', '9', 'a', 'b',
-        'c', 'd', 'e', 'f' };
-    }
-
     public OctetStringType() {
         super();
         constraint = 4; // Default to unconstrained, variable length.

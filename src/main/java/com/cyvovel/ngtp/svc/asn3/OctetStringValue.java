@@ -4,12 +4,6 @@ import java.io.ByteArrayOutputStream;
 
 public final class OctetStringValue extends RangedInteger {
 
-  static {
-    char[] hexDigits = new char[]{
-        '0', '1', '2', '3', '4', '5', '6', '7',
-        '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
-    };
-  }
   private IntegerType lengthValue = null;
   private long length = 0;
   private byte[] octets = null;
