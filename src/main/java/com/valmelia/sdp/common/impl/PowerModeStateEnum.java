@@ -33,7 +33,7 @@ public class PowerModeStateEnum implements Serializable {
 
     public static PowerModeStateEnum getFromInt(int value) {
         PowerModeStateEnum stateFromMap = (PowerModeStateEnum) OBJ_TO_VALUE.get(value);
-        if (stateFromMap == null && stateFromMap == null) {
+        if (stateFromMap == null) {
             logger.warn("Unsupported state returned from PowerMode sensor " + value);
         }
         return stateFromMap;
