@@ -22,8 +22,8 @@ public class RecordSaveResultInfoConstants
 	/** DEVICE_FULL. */
 	public static final int DEVICE_FULL = 24;
 
-	/** DOWNLOAD_INPROGRESS. */
-	public static final int DOWNLOAD_INPROGRESS = 15;
+	/** UPLOAD_INPROGRESS. */
+	public static final int UPLOAD_INPROGRESS = 15;
 	
 	/** NETWORK_ERROR. */
 	public static final int NETWORK_ERROR = 33;

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.factory;
 
+import com.valmelia.gskills.constants.RecordSaveResultInfoConstants;
 import com.valmelia.gskills.view.common.GskillsViewDataListener;
 import com.valmelia.gskills.xlet.GSkillsModule;
 import com.valmelia.sdp.common.DownlinkEventMessageHandle;
@@ -94,7 +95,7 @@ public class SendToWebsiteCallable implements Callable, EventHandlerListener
 						if (logger.isDebugEnabled())
 							logger.debug("no response from server");
 						cleanUp();
-						commonTimerViewContainer.notifyStatus(22);
+						commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 					}
 				}
 				catch (InterruptedException e)
@@ -106,7 +107,7 @@ public class SendToWebsiteCallable implements Callable, EventHandlerListener
 			else
 			{
 				logger.error("SDPClient instance not found");
-				commonTimerViewContainer.notifyStatus(22);
+				commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 			}
 
 		}
@@ -114,25 +115,25 @@ public class SendToWebsiteCallable implements Callable, EventHandlerListener
 		{
 			logger.error("RemoteException", e);
 			cleanUp();
-			commonTimerViewContainer.notifyStatus(22);
+			commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 		}
 		catch (SDPClientException e)
 		{
 			logger.error("SDPClientException", e);
 			cleanUp();
-			commonTimerViewContainer.notifyStatus(22);
+			commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 		}
 		catch (EncodeException e)
 		{
 			logger.error("EncodeException", e);
 			cleanUp();
-			commonTimerViewContainer.notifyStatus(22);
+			commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 		}
 		catch (NotBoundException e)
 		{
 			logger.error("NotBoundException", e);
 			cleanUp();
-			commonTimerViewContainer.notifyStatus(22);
+			commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 		}
 		return this;
 	}
@@ -225,7 +226,7 @@ public class SendToWebsiteCallable implements Callable, EventHandlerListener
 			logger.debug("listener notified", error);
 		wasResponseGotLatch.countDown();
 		cleanUp();
-		commonTimerViewContainer.notifyStatus(22);
+		commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 	}
 
 	/**
@@ -284,16 +285,16 @@ public class SendToWebsiteCallable implements Callable, EventHandlerListener
 		}
 		if (SAVE_SUCCESSFUL.equals(statusCode))
 		{
-			commonTimerViewContainer.notifyStatus(14);
+			commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.UPLOAD_SUCCESSFUL);
 		}
 		else if (NO_UCONNECT_ID.equals(statusCode))
 		{
-			commonTimerViewContainer.notifyStatus(34);
+			commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.NO_UCONNECT_ID);
 		}
 		else
 		{
 			logger.error("NOT IMPLEMENTED");
-			commonTimerViewContainer.notifyStatus(22);
+			commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
 		}
 	}
 

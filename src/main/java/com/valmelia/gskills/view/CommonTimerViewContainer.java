@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.aqcommon.factory.FactoryOfFactories;
+import com.valmelia.gskills.constants.RecordSaveResultInfoConstants;
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
 import com.valmelia.gskills.controller.savetimerrun.UploadTimerRunController;
@@ -516,7 +517,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 			}
 		}else{
 			if(timerSaveOption == TimerSaveOptionsEnum.uConnect) {
-				updateViewWithSaveStatus(15 , timerSaveOption);
+				updateViewWithSaveStatus(RecordSaveResultInfoConstants.UPLOAD_INPROGRESS , timerSaveOption);
 				centerTimerContainer.replaceAndWait(centerTimerContainer.getComponentAt(centerDownComponentIndex), saveStatusContainer, null);
 				replaceButtonContainer((Container) timerCancelButtonContainer);
 						uploadTimerRunController = UploadTimerRunController.getInstance();
@@ -575,43 +576,43 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 
 	private void setTextWithSaveStatus() {
 		switch(saveStatus) {
-			case 13:{
+			case RecordSaveResultInfoConstants.SAVE_SUCCESSFUL:{
 				saveStatusTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_succeed"));
 			   	break;
 			}
 			
-			case 14:{
+			case RecordSaveResultInfoConstants.UPLOAD_SUCCESSFUL:{
 			   	saveStatusTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_succeed"));
 			   	saveInfoTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_info_viewOnLine"));
 				break;
 			}
 		
-			case 15:{
+			case RecordSaveResultInfoConstants.UPLOAD_INPROGRESS:{
 				saveStatusTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_saving_to_website"));
 				saveInfoTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_please_wait"));
 				break;
 			}
 		
-			case 34 : {
+			case RecordSaveResultInfoConstants.NO_UCONNECT_ID : {
 				saveStatusTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_error_noID"));
 			    saveInfoTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_info_needId"));
 			    break;
 			}
 		    
-			case 22:
-			case 33:{
+			case RecordSaveResultInfoConstants.REMOTE_ERROR:
+			case RecordSaveResultInfoConstants.NETWORK_ERROR:{
 			    saveStatusTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_error_networkError"));
 			    saveInfoTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_info_cannotUpload"));
 			    break;
 			}
 		    
-			case 23:{
+			case RecordSaveResultInfoConstants.DEVICE_NOTFOUND:{
 				saveStatusTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_error_cannotSave"));
 				saveInfoTextArea.setText(replaceTimerType(resourceManager.getLanguageResByKey("timer_mes_info_NotFound"), 
 						"[type]", resourceManager.getLanguageResByKey(timerSaveOption.getTitleName())));
 			    break;
 			}
-		    case 24:{
+		    case RecordSaveResultInfoConstants.DEVICE_FULL:{
 		    	saveStatusTextArea.setText(resourceManager.getLanguageResByKey("timer_mes_error_cannotSave"));
 				saveInfoTextArea.setText(replaceTimerType(resourceManager.getLanguageResByKey("timer_mes_info_full"), 
 						"[type]", resourceManager.getLanguageResByKey(timerSaveOption.getTitleName())));

@@ -3,6 +3,7 @@ package com.valmelia.gskills.factory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.valmelia.gskills.constants.RecordSaveResultInfoConstants;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.view.common.GskillsViewDataListener;
 import com.valmelia.gskills.xlet.GSkillsModule;
@@ -25,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J6: a timer run sent to the website by SendToWebsiteCallable as the program joins it: the SDPClient it looks up over
+ * A timer run sent to the website by SendToWebsiteCallable as the program joins it: the SDPClient it looks up over
  * IXC is the head unit's SDP service (the stand-in), the uplink and the answer go through the real SVC and DSPT coders.
  */
 public class SendToWebsiteCallableTest {
@@ -86,22 +87,22 @@ public class SendToWebsiteCallableTest {
 
 	@Test(timeout = 10000)
 	public void aSavedRunIsStoredOnTheWebsiteAndShowsSaved() throws Exception {
-		assertEquals(14, save("Current_run"));
+		assertEquals(RecordSaveResultInfoConstants.UPLOAD_SUCCESSFUL, save("Current_run"));
 		assertEquals(PAGE, new String(Files.readAllBytes(new File(folder, "Current_run").toPath()), "UTF-8"));
 	}
 
 	@Test(timeout = 10000)
-	public void withNoUConnectIdTheWebsiteStoresNothingAndSays34() throws Exception {
+	public void withNoUConnectIdTheWebsiteStoresNothingAndSaysSo() throws Exception {
 		System.setProperty("vehicle.uconnect.id", "");
-		assertEquals(34, save("Best_run"));
+		assertEquals(RecordSaveResultInfoConstants.NO_UCONNECT_ID, save("Best_run"));
 		assertFalse(Arrays.asList(folder.list()).toString(), new File(folder, "Best_run").exists());
 	}
 
 	@Test(timeout = 10000)
-	public void noAnswerWithinTheTimeoutOrAnErrorShows22AndUnbindsTheListener() throws Exception {
+	public void noAnswerWithinTheTimeoutOrAnErrorShowsARemoteErrorAndUnbindsTheListener() throws Exception {
 		System.setProperty("vehicle.network", "");
 		resKeySettings().setProperty("save_to_uconnect_timeout_min", "0");
-		assertEquals(22, save("Last_run"));
+		assertEquals(RecordSaveResultInfoConstants.REMOTE_ERROR, save("Last_run"));
 		assertFalse(new File(folder, "Last_run").exists());
 		unbound();
 		restore();
@@ -109,7 +110,7 @@ public class SendToWebsiteCallableTest {
 		System.setProperty("vehicle.uconnect.dir", new File(folder, "Last_run").getPath());
 		new File(folder, "Last_run").createNewFile();
 		try {
-			assertEquals(22, save("Last_run"));
+			assertEquals(RecordSaveResultInfoConstants.REMOTE_ERROR, save("Last_run"));
 		} finally {
 			System.setProperty("vehicle.uconnect.dir", folder.getPath());
 		}

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.controller.savetimerrun;
 
+import com.valmelia.gskills.constants.RecordSaveResultInfoConstants;
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 
@@ -27,19 +28,19 @@ public class TimerSavingData implements Serializable {
             final String devicePath = timerSaveOption.getDevicePath();
             if (!isDeviceAvailable(devicePath)) {
                 logger.error(timerSaveOption.getTitleName() + " device not found");
-                return 23;
+                return RecordSaveResultInfoConstants.DEVICE_NOTFOUND;
             }
             
             final File downloadFolder = new File(devicePath, ResKeyPropertiesFactory.getSaveFolder());
             if (!downloadFolder.exists() && !downloadFolder.mkdir()) {
-                return 24;
+                return RecordSaveResultInfoConstants.DEVICE_FULL;
             }
             createUpdateDownloadFile(downloadFolder, dataInHtmlFormat, fileName);
-            return 13;
+            return RecordSaveResultInfoConstants.SAVE_SUCCESSFUL;
         } catch (final FileNotFoundException e) {
-            return 23;
+            return RecordSaveResultInfoConstants.DEVICE_NOTFOUND;
         } catch (final IOException e) {
-            return 24;
+            return RecordSaveResultInfoConstants.DEVICE_FULL;
         }
 
     }

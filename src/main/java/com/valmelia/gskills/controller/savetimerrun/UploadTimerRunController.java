@@ -1,5 +1,6 @@
 package com.valmelia.gskills.controller.savetimerrun;
 
+import com.valmelia.gskills.constants.RecordSaveResultInfoConstants;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
 import com.valmelia.gskills.factory.SendToWebsiteCallable;
 import com.valmelia.gskills.view.common.GskillsViewDataListener;
@@ -38,7 +39,7 @@ public class UploadTimerRunController {
             GSkillsProjectFactory.getSendDataToWebsiteExecutor().submit(sendToWebsiteCallable);
         } catch (Exception ex) {
             logger.error("", ex);
-            commonTimerViewContainer.notifyStatus(22);
+            commonTimerViewContainer.notifyStatus(RecordSaveResultInfoConstants.REMOTE_ERROR);
         }
 
     }
