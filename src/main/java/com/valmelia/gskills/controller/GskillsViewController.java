@@ -3,6 +3,7 @@ package com.valmelia.gskills.controller;
 import com.valmelia.gskills.SRTTimerManager;
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.model.GskillsDataModelFactory;
@@ -205,8 +206,7 @@ public class GskillsViewController {
 
 		stateManager.setCurrentView(viewType);
 
-		// 2 is the g-force view
-		if (viewType == 2) {
+		if (viewType == ViewConstants.GFORCE_VIEW) {
 			// Refresh g-force view with car selected images.
 			viewFactory.getGForceView().updateViewOnThemeChanged(readWriteFromRMS.getCarThemeInRMS());
 
@@ -300,8 +300,8 @@ public class GskillsViewController {
 				List unitChangeableViewList = viewFactory.getUnitChangeableViewList();
 
 				// Update currently displaying view.
-				if (currentView == 1) {
-					notifyDisplayViewChanged(1);
+				if (currentView == ViewConstants.TIMERS_VIEW) {
+					notifyDisplayViewChanged(ViewConstants.TIMERS_VIEW);
 				} else {
 					if (unitChangeableViewList.contains(stateManager.getCurrentView())) {
 						((GskillsViewDataListener) viewFactory.getViewByCode(stateManager.getCurrentView()))
@@ -355,14 +355,14 @@ public class GskillsViewController {
 		logger.trace("reset refresh view");
 		int currentView = stateManager.getCurrentView();
 		switch (currentView) {
-		case 2:
+		case ViewConstants.GFORCE_VIEW:
 			viewRefreshTimer.setRefreshView(true, viewFactory.getViewByCode(currentView));
 			break;
-		case 3:
-		case 4:
+		case ViewConstants.GAUGESONE_VIEW:
+		case ViewConstants.GAUGESTWO_VIEW:
 			viewRefreshTimer.setRefreshView(true, viewFactory.getViewByCode(currentView));
 			break;
-		case 5:
+		case ViewConstants.ENGINE_VIEW:
 			viewRefreshTimer.setRefreshView(true, viewFactory.getViewByCode(currentView));
 			break;
 		default:

@@ -2,6 +2,7 @@ package com.valmelia.gskills.controller;
 
 import com.valmelia.gskills.SRTTimerManager;
 import com.valmelia.gskills.constants.SensorConnectionEnum;
+import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.view.common.GskillsStateManager;
 
@@ -143,18 +144,18 @@ public class RegisterUnregisterListeners implements Callable {
 		currentView = viewType;
 		// Identify and set the listener list for the view.
 		switch (viewType) {
-		case 2:
+		case ViewConstants.GFORCE_VIEW:
 			currentViewListeners = gforceViewListeners;
 			break;
-		case 3:
+		case ViewConstants.GAUGESONE_VIEW:
 			currentViewListeners = gaugesOneViewListeners;
 
 			break;
-		case 4:
+		case ViewConstants.GAUGESTWO_VIEW:
 			currentViewListeners = gaugesTwoViewListeners;
 
 			break;
-		case 5:
+		case ViewConstants.ENGINE_VIEW:
 			currentViewListeners = engineViewListeners;
 			break;
 

@@ -2,6 +2,7 @@ package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.model.GskillsDataModelFactory;
 import com.valmelia.gskills.util.CommonUtils;
@@ -113,9 +114,9 @@ public class GskillsViewBuildFactory {
 
 				gForceView = new GForceView(readWriteToRMS.getCarThemeInRMS());
 				languageChangeableViewList
-						.add(Integer.valueOf(2));
+						.add(Integer.valueOf(ViewConstants.GFORCE_VIEW));
 				unitChangeableViewList
-						.add(Integer.valueOf(2));
+						.add(Integer.valueOf(ViewConstants.GFORCE_VIEW));
 			}
 		}
 		return gForceView;
@@ -127,9 +128,9 @@ public class GskillsViewBuildFactory {
 				hasGaugeOneProcessed = true;
 				gaugesOneView = new GaugesOneView();
 				languageChangeableViewList
-						.add(Integer.valueOf(3));
+						.add(Integer.valueOf(ViewConstants.GAUGESONE_VIEW));
 				unitChangeableViewList
-						.add(Integer.valueOf(3));
+						.add(Integer.valueOf(ViewConstants.GAUGESONE_VIEW));
 			}
 		}
 		return gaugesOneView;
@@ -141,9 +142,9 @@ public class GskillsViewBuildFactory {
 				hasGaugeTwoProcessed = true;
 				gaugesTwoView = new GaugesTwoView();
 				languageChangeableViewList
-						.add(Integer.valueOf(4));
+						.add(Integer.valueOf(ViewConstants.GAUGESTWO_VIEW));
 				unitChangeableViewList
-						.add(Integer.valueOf(4));
+						.add(Integer.valueOf(ViewConstants.GAUGESTWO_VIEW));
 			}
 		}
 		return gaugesTwoView;
@@ -156,9 +157,9 @@ public class GskillsViewBuildFactory {
 				engineView = new EngineView();
 				engineView.initView();
 				languageChangeableViewList
-						.add(Integer.valueOf(5));
+						.add(Integer.valueOf(ViewConstants.ENGINE_VIEW));
 				unitChangeableViewList
-						.add(Integer.valueOf(5));
+						.add(Integer.valueOf(ViewConstants.ENGINE_VIEW));
 			}
 		}
 		return engineView;
@@ -171,7 +172,7 @@ public class GskillsViewBuildFactory {
 			}
 			optionsView = new OptionsView(readWriteToRMS);
 			languageChangeableViewList
-					.add(Integer.valueOf(7));
+					.add(Integer.valueOf(ViewConstants.OPTIONS_VIEW));
 		}
 		return optionsView;
 	}
@@ -184,43 +185,43 @@ public class GskillsViewBuildFactory {
 
 	public Container getViewByCode(int IntViewType) {
 		Container currentView = null;
-		// 1 picks the timer view for the current unit and timer type;
-		// 8 to 13 pick a specific timer view
+		// TIMERS_VIEW picks the timer view for the current unit and timer type;
+		// the TIMERS_VIEW_* codes pick a specific timer view
 		switch (IntViewType) {
-		case 0:
+		case ViewConstants.HOME_VIEW:
 			currentView = getHomeView();
 			break;
-		case 1:
+		case ViewConstants.TIMERS_VIEW:
 			currentView = getTimerContainer(GskillsStateManager.getInstance()
 					.getCurrentUnit(), GskillsStateManager.getInstance()
 					.getTimersType());
 			break;
-		case 2:
+		case ViewConstants.GFORCE_VIEW:
 			currentView = getGForceView();
 			break;
-		case 3:
+		case ViewConstants.GAUGESONE_VIEW:
 			currentView = getGaugesOneView();
 			break;
-		case 4:
+		case ViewConstants.GAUGESTWO_VIEW:
 			currentView = getGaugesTwoView();
 			break;
-		case 5:
+		case ViewConstants.ENGINE_VIEW:
 			currentView = getEngineView();
 			break;
-		case 7:
+		case ViewConstants.OPTIONS_VIEW:
 			currentView = getOptionsView();
 			break;
-		case 8:
+		case ViewConstants.TIMERS_VIEW_BEST_US:
 			return (Container) getBestTimerUSView();
-		case 9:
+		case ViewConstants.TIMERS_VIEW_LAST_US:
 			return (Container) getLastTimerUSView();
-		case 10:
+		case ViewConstants.TIMERS_VIEW_CURRENT_US:
 			return (Container) getCurrentTimerUSView();
-		case 11:
+		case ViewConstants.TIMERS_VIEW_BEST_M:
 			return (Container) getBestTimerMetricView();
-		case 12:
+		case ViewConstants.TIMERS_VIEW_LAST_M:
 			return (Container) getLastTimerMetricView();
-		case 13:
+		case ViewConstants.TIMERS_VIEW_CURRENT_M:
 			return (Container) getCurrentTimerMetricView();
 		default:
 			logger.trace("not a valid selection");
@@ -257,7 +258,7 @@ public class GskillsViewBuildFactory {
 
 	public Container getTimerContainer(TimerSaveOptionsEnum timerSaveOption) {
 		Container timerContainer = null;
-		timerContainer = getViewByCode(1);
+		timerContainer = getViewByCode(ViewConstants.TIMERS_VIEW);
 		((CommonTimerViewContainer) timerContainer)
 				.updateDialogAndButtons(timerSaveOption);
 		return timerContainer;
@@ -291,7 +292,7 @@ public class GskillsViewBuildFactory {
 					timerSaveButtonContainer, timerOkButtonContainer,
 					timerCancelButtonContainer);
 			languageChangeableViewList
-					.add(Integer.valueOf(8));
+					.add(Integer.valueOf(ViewConstants.TIMERS_VIEW_BEST_US));
 		}
 		return bestTimerUSView;
 	}
@@ -304,7 +305,7 @@ public class GskillsViewBuildFactory {
 					timerSaveButtonContainer, timerOkButtonContainer,
 					timerCancelButtonContainer);
 			languageChangeableViewList
-					.add(Integer.valueOf(9));
+					.add(Integer.valueOf(ViewConstants.TIMERS_VIEW_LAST_US));
 		}
 		return lastTimerUSView;
 	}
@@ -325,7 +326,7 @@ public class GskillsViewBuildFactory {
 					timerSaveButtonContainer, timerOkButtonContainer,
 					timerCancelButtonContainer);
 			languageChangeableViewList
-					.add(Integer.valueOf(10));
+					.add(Integer.valueOf(ViewConstants.TIMERS_VIEW_CURRENT_US));
 		}
 		return currentTimerUSView;
 	}
@@ -338,7 +339,7 @@ public class GskillsViewBuildFactory {
 					timerSaveButtonContainer, timerOkButtonContainer,
 					timerCancelButtonContainer);
 			languageChangeableViewList
-					.add(Integer.valueOf(11));
+					.add(Integer.valueOf(ViewConstants.TIMERS_VIEW_BEST_M));
 		}
 		return bestTimerMetricView;
 	}
@@ -351,7 +352,7 @@ public class GskillsViewBuildFactory {
 					timerSaveButtonContainer, timerOkButtonContainer,
 					timerCancelButtonContainer);
 			languageChangeableViewList
-					.add(Integer.valueOf(12));
+					.add(Integer.valueOf(ViewConstants.TIMERS_VIEW_LAST_M));
 		}
 		return lastTimerMetricView;
 	}
@@ -364,7 +365,7 @@ public class GskillsViewBuildFactory {
 					timerSaveButtonContainer, timerOkButtonContainer,
 					timerCancelButtonContainer);
 			languageChangeableViewList
-					.add(Integer.valueOf(13));
+					.add(Integer.valueOf(ViewConstants.TIMERS_VIEW_CURRENT_M));
 		}
 		return currentTimerMetricView;
 	}

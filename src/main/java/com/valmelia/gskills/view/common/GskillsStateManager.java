@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view.common;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.model.sensordata.CommonDataModel;
@@ -28,7 +29,7 @@ public class GskillsStateManager
 		currentUnit = 0;
 		currentTimersType = TimersDisplayStatusEnum.CURRENT;
 		currentSaveType = null;
-		this.currentView = 0;
+		this.currentView = ViewConstants.HOME_VIEW;
 		vehicleLine = -1;
 	}
 

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.mainview;
 
+import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
@@ -196,29 +197,28 @@ public class MainMenuView extends Container {
 		viewController.notifyDisplayViewChanged(viewType);
 	}
 
-	// view ids: 0 home, 1 timers, 2 g-force, 3 gauges one, 4 gauges two, 5 engine, 7 option
 	private void cancelMenuPressedStyle(int oldView) {
 		/* === if currently login or logout, not allow switch view === */
 		if (viewController.getRegUnregFuture() != null && !viewController.getRegUnregFuture().isDone())
 			return;
 
 		switch (oldView) {
-		case 0:
-		case 4:
+		case ViewConstants.HOME_VIEW:
+		case ViewConstants.GAUGESTWO_VIEW:
 			homeGaugesTwoButton.getStyle().setBgImage(topBtnActiveImage); // image
 			homeGaugesTwoButton.repaint();
 			break;
-		case 1:
-		case 5:
+		case ViewConstants.TIMERS_VIEW:
+		case ViewConstants.ENGINE_VIEW:
 			midTopButton.getStyle().setBgImage(centerBtnsActiveImage); // image
 			midTopButton.repaint();
 			break;
-		case 2:
-		case 7:
+		case ViewConstants.GFORCE_VIEW:
+		case ViewConstants.OPTIONS_VIEW:
 			midCenterButton.getStyle().setBgImage(centerBtnsActiveImage); // image
 			midCenterButton.repaint();
 			break;
-		case 3:
+		case ViewConstants.GAUGESONE_VIEW:
 			midBottomButton.getStyle().setBgImage(centerBtnsActiveImage); // image
 			midBottomButton.repaint();
 			break;
@@ -236,19 +236,19 @@ public class MainMenuView extends Container {
 
 		if (isFirstPage) {
 			switch (currentView) {
-			case 0:
+			case ViewConstants.HOME_VIEW:
 				homeGaugesTwoButton.getStyle().setBgImage(topBtnPressedImage); // image
 				homeGaugesTwoButton.repaint();
 				break;
-			case 1:
+			case ViewConstants.TIMERS_VIEW:
 				midTopButton.getStyle().setBgImage(centerBtnsPressedImage); // image
 				midTopButton.repaint();
 				break;
-			case 2:
+			case ViewConstants.GFORCE_VIEW:
 				midCenterButton.getStyle().setBgImage(centerBtnsPressedImage); // image
 				midCenterButton.repaint();
 				break;
-			case 3:
+			case ViewConstants.GAUGESONE_VIEW:
 				midBottomButton.getStyle().setBgImage(centerBtnsPressedImage); // image
 				midBottomButton.repaint();
 				break;
@@ -256,15 +256,15 @@ public class MainMenuView extends Container {
 
 		} else {
 			switch (currentView) {
-			case 4:
+			case ViewConstants.GAUGESTWO_VIEW:
 				homeGaugesTwoButton.getStyle().setBgImage(topBtnPressedImage); // image
 				homeGaugesTwoButton.repaint();
 				break;
-			case 5:
+			case ViewConstants.ENGINE_VIEW:
 				midTopButton.getStyle().setBgImage(centerBtnsPressedImage); // image
 				midTopButton.repaint();
 				break;
-			case 7:
+			case ViewConstants.OPTIONS_VIEW:
 				midCenterButton.getStyle().setBgImage(centerBtnsPressedImage); // image
 				midCenterButton.repaint();
 				break;
@@ -278,21 +278,21 @@ public class MainMenuView extends Container {
 		public void actionPerformed(ActionEvent evt) {
 
 			if (isFirstPage) {
-				if (stateManager.getCurrentView() == 0)
+				if (stateManager.getCurrentView() == ViewConstants.HOME_VIEW)
 					return;
 
 				cancelMenuPressedStyle(stateManager.getCurrentView());
-				reSetMenuLabBackground(0);
+				reSetMenuLabBackground(ViewConstants.HOME_VIEW);
 
-				notifySelectedMenuChanged(0);
+				notifySelectedMenuChanged(ViewConstants.HOME_VIEW);
 			} else {
-				if (stateManager.getCurrentView() == 4)
+				if (stateManager.getCurrentView() == ViewConstants.GAUGESTWO_VIEW)
 					return;
 
 				cancelMenuPressedStyle(stateManager.getCurrentView());
-				reSetMenuLabBackground(4);
+				reSetMenuLabBackground(ViewConstants.GAUGESTWO_VIEW);
 
-				notifySelectedMenuChanged(4);
+				notifySelectedMenuChanged(ViewConstants.GAUGESTWO_VIEW);
 			}
 
 		}
@@ -303,21 +303,21 @@ public class MainMenuView extends Container {
 		public void actionPerformed(ActionEvent evt) {
 
 			if (isFirstPage) {
-				if (stateManager.getCurrentView() == 1)
+				if (stateManager.getCurrentView() == ViewConstants.TIMERS_VIEW)
 					return;
 
 				cancelMenuPressedStyle(stateManager.getCurrentView());
-				reSetMenuLabBackground(1);
+				reSetMenuLabBackground(ViewConstants.TIMERS_VIEW);
 
-				notifySelectedMenuChanged(1);
+				notifySelectedMenuChanged(ViewConstants.TIMERS_VIEW);
 			} else {
-				if (stateManager.getCurrentView() == 5)
+				if (stateManager.getCurrentView() == ViewConstants.ENGINE_VIEW)
 					return;
 
 				cancelMenuPressedStyle(stateManager.getCurrentView());
-				reSetMenuLabBackground(5);
+				reSetMenuLabBackground(ViewConstants.ENGINE_VIEW);
 
-				notifySelectedMenuChanged(5);
+				notifySelectedMenuChanged(ViewConstants.ENGINE_VIEW);
 
 			}
 
@@ -329,21 +329,21 @@ public class MainMenuView extends Container {
 		public void actionPerformed(ActionEvent evt) {
 
 			if (isFirstPage) {
-				if (stateManager.getCurrentView() == 2)
+				if (stateManager.getCurrentView() == ViewConstants.GFORCE_VIEW)
 					return;
 
 				cancelMenuPressedStyle(stateManager.getCurrentView());
-				reSetMenuLabBackground(2);
+				reSetMenuLabBackground(ViewConstants.GFORCE_VIEW);
 
-				notifySelectedMenuChanged(2);
+				notifySelectedMenuChanged(ViewConstants.GFORCE_VIEW);
 			} else {
-				if (stateManager.getCurrentView() == 7)
+				if (stateManager.getCurrentView() == ViewConstants.OPTIONS_VIEW)
 					return;
 
 				cancelMenuPressedStyle(stateManager.getCurrentView());
-				reSetMenuLabBackground(7);
+				reSetMenuLabBackground(ViewConstants.OPTIONS_VIEW);
 
-				notifySelectedMenuChanged(7);
+				notifySelectedMenuChanged(ViewConstants.OPTIONS_VIEW);
 			}
 
 		}
@@ -354,13 +354,13 @@ public class MainMenuView extends Container {
 		public void actionPerformed(ActionEvent evt) {
 
 			if (isFirstPage) {
-				if (stateManager.getCurrentView() == 3)
+				if (stateManager.getCurrentView() == ViewConstants.GAUGESONE_VIEW)
 					return;
 
 				cancelMenuPressedStyle(stateManager.getCurrentView());
-				reSetMenuLabBackground(3);
+				reSetMenuLabBackground(ViewConstants.GAUGESONE_VIEW);
 
-				notifySelectedMenuChanged(3);
+				notifySelectedMenuChanged(ViewConstants.GAUGESONE_VIEW);
 			}
 
 		}

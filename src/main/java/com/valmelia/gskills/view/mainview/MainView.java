@@ -2,6 +2,7 @@ package com.valmelia.gskills.view.mainview;
 
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.util.CommonUtils;
 import com.valmelia.gskills.view.GskillsViewBuildFactory;
@@ -125,8 +126,8 @@ public class MainView {
 	}
 	public void updateViewOnSelectedMenuChanged(int currentView){
 		try {
-			// view code 0 is the home view, which shows the background image
-			if (currentView == 0) {
+			// the home view shows the background image
+			if (currentView == ViewConstants.HOME_VIEW) {
 				setHomeImageByThemeIndex();
 				backgroundImgContainer.setVisible(true);
 			} else {
