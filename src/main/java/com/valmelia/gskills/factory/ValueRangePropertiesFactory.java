@@ -1,5 +1,6 @@
 package com.valmelia.gskills.factory;
 
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.view.common.GskillsStateManager;
 
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class ValueRangePropertiesFactory
 	public static double getValueByKey(String key)
 	{
 		GskillsStateManager stateManager = GskillsStateManager.getInstance();
-		String unit = (stateManager == null || stateManager.getCurrentUnit() == 0) ? "_US" : "_M";
+		String unit = (stateManager == null || stateManager.getCurrentUnit() == UnitConstants.US_UNIT) ? "_US" : "_M";
 		return Double.parseDouble(properties.getProperty(key + unit, properties.getProperty(key)));
 	}
 

@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.model.CommonTimerModel;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.view.timerview.TimerButtonsContainer;
@@ -20,13 +21,13 @@ class BestTimerMetricViewListener extends CommonTimerViewContainer {
 	public BestTimerMetricViewListener(final TimerTypeButtonsContainer timebuttonscontainer, final TimerButtonsContainer savebuttonscontainer, final TimerButtonsContainer timerOkButtonContainer, final TimerOkButtonContainer timerCancelButtonContainer) {	
 		
 		if (Display.getInstance().isEdt()) {
-			initializeTimerContainer(TimersDisplayStatusEnum.BEST, 1, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);	
+			initializeTimerContainer(TimersDisplayStatusEnum.BEST, UnitConstants.METRIC_UNIT, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);	
 			updateViewOnLanguageChanged();
 		}
 		else {
 			Display.getInstance().callSerially(new Runnable() {
 				public void run() {
-					initializeTimerContainer(TimersDisplayStatusEnum.BEST, 1, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);	
+					initializeTimerContainer(TimersDisplayStatusEnum.BEST, UnitConstants.METRIC_UNIT, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);	
 					updateViewOnLanguageChanged();
 				}
 			});
@@ -126,7 +127,7 @@ class BestTimerMetricViewListener extends CommonTimerViewContainer {
 	 * of the application changes.
 	 */
 	public void updateViewOnLanguageChanged() {
-		updateViewOnLanguageChanged(TimersDisplayStatusEnum.BEST, 1, false);
+		updateViewOnLanguageChanged(TimersDisplayStatusEnum.BEST, UnitConstants.METRIC_UNIT, false);
 	}	
 	
 }

@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.model.CommonTimerModel;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.view.timerview.TimerButtonsContainer;
@@ -14,14 +15,14 @@ class BestTimerUSViewListener extends CommonTimerViewContainer {
 	public BestTimerUSViewListener(final TimerTypeButtonsContainer timebuttonscontainer, final TimerButtonsContainer savebuttonscontainer, final TimerButtonsContainer timerOkButtonContainer, final TimerOkButtonContainer timerCancelButtonContainer) {			
 		
 		if (Display.getInstance().isEdt()) {
-			initializeTimerContainer(TimersDisplayStatusEnum.BEST, 0, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);
+			initializeTimerContainer(TimersDisplayStatusEnum.BEST, UnitConstants.US_UNIT, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);
 			updateViewOnLanguageChanged();
 		}
 		else {
 			Display.getInstance().callSerially(new Runnable() {
 				public void run() {
 					try {
-						initializeTimerContainer(TimersDisplayStatusEnum.BEST, 0, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);
+						initializeTimerContainer(TimersDisplayStatusEnum.BEST, UnitConstants.US_UNIT, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, false);
 						updateViewOnLanguageChanged();
 					} catch (Throwable e) {
 						logger.error("", e);
@@ -123,7 +124,7 @@ class BestTimerUSViewListener extends CommonTimerViewContainer {
 	 * of the application changes.
 	 */
 	public void updateViewOnLanguageChanged() {
-		updateViewOnLanguageChanged(TimersDisplayStatusEnum.BEST, 0, false);
+		updateViewOnLanguageChanged(TimersDisplayStatusEnum.BEST, UnitConstants.US_UNIT, false);
 	}
 	
 }

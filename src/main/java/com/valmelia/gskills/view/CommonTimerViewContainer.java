@@ -4,6 +4,7 @@ import com.valmelia.aqcommon.factory.FactoryOfFactories;
 import com.valmelia.gskills.constants.RecordSaveResultInfoConstants;
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.controller.savetimerrun.UploadTimerRunController;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
@@ -447,7 +448,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 		saveOptionsButtonConatiner.updateOnLanguageChanged();
 		dialog.setText(replaceTimerType(resourceManager.getLanguageResByKey("timer_mes_downloadLacation"), "[type]",
 				resourceManager.getLanguageResByKey("timer_state_" + timersDisplayStatusEnum.getTitleName())));
-		if (unit == 0) {
+		if (unit == UnitConstants.US_UNIT) {
 			zeroToSixtyLabel.setText(resourceManager.getLanguageResByKey(PerformanceSRTAttributesEnum.SRT_60MPHTM_US.getTimerPageTitle()));
 			eighthEtLabel.setText(resourceManager.getLanguageResByKey(PerformanceSRTAttributesEnum.SRT_EIGHTHTM_US.getTimerPageTitle()));
 			eighthMphLabel.setText(resourceManager.getLanguageResByKey(PerformanceSRTAttributesEnum.SRT_ETHSPD_US.getTimerPageTitle()));

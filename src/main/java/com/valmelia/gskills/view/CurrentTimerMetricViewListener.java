@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.model.CommonTimerModel;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.view.common.CommonLabel;
@@ -20,7 +21,7 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 			final TimerButtonsContainer savebuttonscontainer,	final TimerButtonsContainer timerOkButtonContainer,
 			final TimerOkButtonContainer timerCancelButtonContainer) {
 		if(Display.getInstance().isEdt()) {
-			initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, 1,
+			initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, UnitConstants.METRIC_UNIT,
 					timebuttonscontainer, savebuttonscontainer,
 					timerOkButtonContainer,
 					timerCancelButtonContainer, true);
@@ -29,7 +30,7 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 			Display.getInstance().callSerially(new Runnable() {
 				public void run() {
 					try {
-						initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, 1,
+						initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, UnitConstants.METRIC_UNIT,
 								timebuttonscontainer, savebuttonscontainer,
 								timerOkButtonContainer,
 								timerCancelButtonContainer, true);
@@ -325,6 +326,6 @@ class CurrentTimerMetricViewListener extends CommonTimerViewContainer {
 
 	@Override
 	public void updateViewOnLanguageChanged() {		
-		updateViewOnLanguageChanged(TimersDisplayStatusEnum.CURRENT, 1, true);
+		updateViewOnLanguageChanged(TimersDisplayStatusEnum.CURRENT, UnitConstants.METRIC_UNIT, true);
 	}
 }

@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.model.CommonTimerModel;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.view.common.CommonLabel;
@@ -18,13 +19,13 @@ class CurrentTimerUSViewListener extends CommonTimerViewContainer {
 
     public CurrentTimerUSViewListener(final TimerButtonsContainer timebuttonscontainer, final TimerButtonsContainer savebuttonscontainer, final TimerButtonsContainer timerOkButtonContainer, final TimerOkButtonContainer timerCancelButtonContainer) {
         if (Display.getInstance().isEdt()) {
-            initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, 0, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
+            initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, UnitConstants.US_UNIT, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
             updateViewOnLanguageChanged();
         } else {
             Display.getInstance().callSerially(new Runnable() {
                 public void run() {
 
-                    initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, 0, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
+                    initializeTimerContainer(TimersDisplayStatusEnum.CURRENT, UnitConstants.US_UNIT, timebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
 
                     updateViewOnLanguageChanged();
                 }
@@ -280,6 +281,6 @@ class CurrentTimerUSViewListener extends CommonTimerViewContainer {
     }
 
     public void updateViewOnLanguageChanged() {
-        updateViewOnLanguageChanged(TimersDisplayStatusEnum.CURRENT, 0, true);
+        updateViewOnLanguageChanged(TimersDisplayStatusEnum.CURRENT, UnitConstants.US_UNIT, true);
     }
 }

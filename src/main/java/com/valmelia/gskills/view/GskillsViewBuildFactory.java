@@ -2,6 +2,7 @@ package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.model.GskillsDataModelFactory;
@@ -233,7 +234,7 @@ public class GskillsViewBuildFactory {
 	public Container getTimerContainer(int unit, TimersDisplayStatusEnum timerType) {
 		Container timerContainer = null;
 
-		if (unit == 0) {
+		if (unit == UnitConstants.US_UNIT) {
 			if (timerType == TimersDisplayStatusEnum.CURRENT) {
 				timerContainer = (Container) getCurrentTimerUSView();
 			} else if (timerType == TimersDisplayStatusEnum.LAST) {
@@ -241,7 +242,7 @@ public class GskillsViewBuildFactory {
 			} else if (timerType == TimersDisplayStatusEnum.BEST) {
 				timerContainer = (Container) getBestTimerUSView();
 			}
-		} else if (unit == 1) {
+		} else if (unit == UnitConstants.METRIC_UNIT) {
 			if (timerType == TimersDisplayStatusEnum.CURRENT) {
 				timerContainer = (Container) getCurrentTimerMetricView();
 			} else if (timerType == TimersDisplayStatusEnum.LAST) {

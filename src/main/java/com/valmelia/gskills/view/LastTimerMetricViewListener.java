@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.model.CommonTimerModel;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.view.timerview.TimerButtonsContainer;
@@ -21,7 +22,7 @@ class LastTimerMetricViewListener extends CommonTimerViewContainer {
 
 		if (Display.getInstance().isEdt()) {
 			initializeTimerContainer(TimersDisplayStatusEnum.LAST,
-					(byte) 1, timerTypebuttonscontainer,
+					UnitConstants.METRIC_UNIT, timerTypebuttonscontainer,
 					savebuttonscontainer, timerOkButtonContainer,
 					timerCancelButtonContainer, true);
 			updateViewOnLanguageChanged();
@@ -32,7 +33,7 @@ class LastTimerMetricViewListener extends CommonTimerViewContainer {
 						public void run() {
 							initializeTimerContainer(
 									TimersDisplayStatusEnum.LAST,
-									(byte) 1, timerTypebuttonscontainer,
+									UnitConstants.METRIC_UNIT, timerTypebuttonscontainer,
 									savebuttonscontainer, timerOkButtonContainer,
 									timerCancelButtonContainer, true);
 							updateViewOnLanguageChanged();
@@ -185,6 +186,6 @@ class LastTimerMetricViewListener extends CommonTimerViewContainer {
 	@Override
 	public void updateViewOnLanguageChanged() {
 		updateViewOnLanguageChanged(TimersDisplayStatusEnum.LAST,
-				(byte) 1, true);
+				UnitConstants.METRIC_UNIT, true);
 	}
 }

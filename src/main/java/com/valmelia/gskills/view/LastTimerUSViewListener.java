@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.model.CommonTimerModel;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.view.timerview.TimerButtonsContainer;
@@ -18,7 +19,7 @@ class LastTimerUSViewListener extends CommonTimerViewContainer
 	{
 		if(Display.getInstance().isEdt())
 		{
-		initializeTimerContainer(TimersDisplayStatusEnum.LAST, 0, timerTypebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
+		initializeTimerContainer(TimersDisplayStatusEnum.LAST, UnitConstants.US_UNIT, timerTypebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
 		this.updateViewOnLanguageChanged();
 		}
 		else
@@ -28,7 +29,7 @@ class LastTimerUSViewListener extends CommonTimerViewContainer
 				@Override
 				public void run()
 				{
-					initializeTimerContainer(TimersDisplayStatusEnum.LAST, 0, timerTypebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
+					initializeTimerContainer(TimersDisplayStatusEnum.LAST, UnitConstants.US_UNIT, timerTypebuttonscontainer, savebuttonscontainer, timerOkButtonContainer, timerCancelButtonContainer, true);
 					updateViewOnLanguageChanged();
 				}
 			});
@@ -168,7 +169,7 @@ class LastTimerUSViewListener extends CommonTimerViewContainer
 	
 	public void updateViewOnLanguageChanged()
 	{
-		updateViewOnLanguageChanged(TimersDisplayStatusEnum.LAST, 0, true);
+		updateViewOnLanguageChanged(TimersDisplayStatusEnum.LAST, UnitConstants.US_UNIT, true);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.valmelia.gskills.model.sensordata;
 
 import com.valmelia.gskills.constants.SpeedUnitEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.factory.GskillsIndicatorValueRangeFactory;
 import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
 import com.valmelia.gskills.view.common.GskillsStateManager;
@@ -185,7 +186,7 @@ public abstract class CommonDataModel {
         double rpm = Double.parseDouble(rpmValue);
         double torque = Double.parseDouble(torqueValue);
 
-        if (stateManager.getCurrentUnit() == 0) {
+        if (stateManager.getCurrentUnit() == UnitConstants.US_UNIT) {
             horsePower =
                 (double) (torque * rpm / 5252.0);
         } else {
@@ -208,7 +209,7 @@ public abstract class CommonDataModel {
 
     protected int temperatureConverter(int oilTempFromSensor) {
         double dataValue = oilTempFromSensor;
-        if (stateManager.getCurrentUnit() == 0) {
+        if (stateManager.getCurrentUnit() == UnitConstants.US_UNIT) {
             dataValue =
                 ((1.8 * (double) oilTempFromSensor) + 32.0);
         }
@@ -225,7 +226,7 @@ public abstract class CommonDataModel {
      */
     protected int pressureConverter(int oilPressureFromSensor) {
         double convertedOilPressure = 0.0d;
-        if (stateManager.getCurrentUnit() == 0) {
+        if (stateManager.getCurrentUnit() == UnitConstants.US_UNIT) {
             convertedOilPressure =
                 0.145037738 * (double) oilPressureFromSensor;
         } else {
@@ -244,7 +245,7 @@ public abstract class CommonDataModel {
      */
     protected int converNmToftlb(double torquevalue) {
         double dataValue = torquevalue;
-        if (stateManager.getCurrentUnit() == 0) {
+        if (stateManager.getCurrentUnit() == UnitConstants.US_UNIT) {
             dataValue =
                 (0.7376 * torquevalue);
         }

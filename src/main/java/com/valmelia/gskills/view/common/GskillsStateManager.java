@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view.common;
 
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.constants.ViewConstants;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
@@ -26,7 +27,7 @@ public class GskillsStateManager
 	public GskillsStateManager()
 	{
 		currentRunningState = 0;
-		currentUnit = 0;
+		currentUnit = UnitConstants.US_UNIT;
 		currentTimersType = TimersDisplayStatusEnum.CURRENT;
 		currentSaveType = null;
 		this.currentView = ViewConstants.HOME_VIEW;

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.enginepage;
 
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.model.GskillsDataModelFactory;
@@ -162,7 +163,7 @@ public class EngineView extends Container implements GskillsViewDataListener
 	public void updateViewOnUnitChanged()
 	{
 		String current_unit = GskillsStateManager.getInstance()
-				.getCurrentUnit() == 0 ? "US"
+				.getCurrentUnit() == UnitConstants.US_UNIT ? "US"
 				: "M";
 		messageContainer.updateViewOnUnitChanged(current_unit);
 		messageContainer.setSpeedUnit(dataModel.getSpeedUnit());

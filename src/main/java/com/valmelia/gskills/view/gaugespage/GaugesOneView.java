@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.gaugespage;
 
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.factory.GskillsIndicatorValueRangeFactory;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.model.GskillsDataModelFactory;
@@ -98,7 +99,7 @@ public class GaugesOneView extends Container implements GskillsViewDataListener 
 	
 	public void updateViewOnLanguageChanged() {
 		String current_unit = (GskillsStateManager.getInstance().getCurrentUnit() 
-				== 0) ? "US" : "M"; 
+				== UnitConstants.US_UNIT) ? "US" : "M"; 
 
 		// temp unit
 		tempUnit = resourceManager.getLanguageResByKey("unit_"+current_unit+"_Temp");

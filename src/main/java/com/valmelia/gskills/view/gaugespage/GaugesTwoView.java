@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.gaugespage;
 
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.factory.GskillsIndicatorValueRangeFactory;
 import com.valmelia.gskills.model.GskillsDataModel;
 import com.valmelia.gskills.model.GskillsDataModelFactory;
@@ -97,7 +98,7 @@ public class GaugesTwoView extends Container implements GskillsViewDataListener 
 	{
 		
 		String current_unit = (GskillsStateManager.getInstance().getCurrentUnit() 
-				== 0) ? "US" : "M"; 
+				== UnitConstants.US_UNIT) ? "US" : "M"; 
 
 		//temp unit
 		tempUnit = resourceManager.getLanguageResByKey("unit_"+current_unit+"_Temp");

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.gforcehandlingpage;
 
+import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.model.GskillsDataModel;
@@ -317,7 +318,7 @@ public class GForceView extends Container implements GskillsViewDataListener {
 	 * Updating the g force and speed unit symbols based on the current unit
 	 */
 	private void updateUnitSymbol() {
-		String current_unit = GskillsStateManager.getInstance().getCurrentUnit() == 0 ? "US" : "M";
+		String current_unit = GskillsStateManager.getInstance().getCurrentUnit() == UnitConstants.US_UNIT ? "US" : "M";
 
 		final String gforceUnit = CommonViewResourceManager.getInstance().getLanguageResByKey(
 				"unit_" + current_unit + "_Gforce");
