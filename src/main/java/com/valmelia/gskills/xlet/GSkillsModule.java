@@ -1,6 +1,7 @@
 package com.valmelia.gskills.xlet;
 
 import com.valmelia.gskills.SRTTimerManager;
+import com.valmelia.gskills.constants.GskillsRunningStateEnum;
 import com.valmelia.gskills.controller.SensorsManager;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
 import com.valmelia.gskills.view.GskillsViewBuildFactory;
@@ -92,7 +93,7 @@ public class GSkillsModule implements XletModule {
 			logger.trace("startModule:");
 		}
 		
-		if(stateManager.getCurrentRunningState()<1)
+		if(stateManager.getCurrentRunningState()<GskillsRunningStateEnum.RENDER_LEGAL_COMPLETE)
 		{
 			if(uiRunnable==null){
 		    	uiRunnable = new GskillsUIRunnable(viewFactory, stateManager, sensorManager,srtTimerManager);

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.common;
 
+import com.valmelia.gskills.constants.GskillsRunningStateEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
 import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.constants.ViewConstants;
@@ -26,7 +27,7 @@ public class GskillsStateManager
 
 	public GskillsStateManager()
 	{
-		currentRunningState = 0;
+		currentRunningState = GskillsRunningStateEnum.PRE_INIT;
 		currentUnit = UnitConstants.US_UNIT;
 		currentTimersType = TimersDisplayStatusEnum.CURRENT;
 		currentSaveType = null;

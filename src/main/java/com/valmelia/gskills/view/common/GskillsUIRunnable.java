@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view.common;
 
 import com.valmelia.gskills.SRTTimerManager;
+import com.valmelia.gskills.constants.GskillsRunningStateEnum;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.controller.SensorsManager;
 import com.valmelia.gskills.factory.GSkillsProjectFactory;
@@ -69,7 +70,7 @@ public class GskillsUIRunnable implements Runnable
 	{
 		// get current running state
 		int currentState = this.stateManager.getCurrentRunningState();
-		if (currentState < 1)
+		if (currentState < GskillsRunningStateEnum.RENDER_LEGAL_COMPLETE)
 		{
 			long startTime = System.currentTimeMillis();
 
@@ -84,8 +85,8 @@ public class GskillsUIRunnable implements Runnable
 			// check if time expires
 			viewController.timeoutLegalPage(initMainScreenFuture, startTime);
 
-			// set current running state to STARTED
-			stateManager.setCurrentRunningState(1);
+			// the legal page is done
+			stateManager.setCurrentRunningState(GskillsRunningStateEnum.RENDER_LEGAL_COMPLETE);
 
 		}
 		else
