@@ -304,7 +304,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 	}
 	public int getOilTempImageNumber()
 	{
-		return getImageNumber(getOilTemp(),Max_OilTemp,Min_OilTemp,17);
+		return getImageNumber(getOilTemp(),Max_OilTemp,Min_OilTemp,NUMBER_OF_GAUGES_IMAGES);
 	}
 	
 	public String getOilTemp() {
@@ -338,7 +338,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 	
 	public int getBatteryVoltImageNumber()
 	{
-		return getImageNumber(getBattery(),Max_Battery,Min_Battery,17);
+		return getImageNumber(getBattery(),Max_Battery,Min_Battery,NUMBER_OF_GAUGES_IMAGES);
 	}
 	
 	public String getBattery() {
@@ -701,7 +701,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 	
 	public int getEngineCoolantTempImageNumber()
 	{
-		return getImageNumber(getEngineCoolantTemp(),Max_CoolantTemp,Min_CoolantTemp,17);
+		return getImageNumber(getEngineCoolantTemp(),Max_CoolantTemp,Min_CoolantTemp,NUMBER_OF_GAUGES_IMAGES);
 	}
 
 	public String getEngineCoolantTemp() {
@@ -734,7 +734,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 	
 	public int getIntakeAirTempImageNumber()
 	{
-		return getImageNumber(getIntakeAirTemp(),Max_IntakeAirTemp,Min_IntakeAirTemp,17);
+		return getImageNumber(getIntakeAirTemp(),Max_IntakeAirTemp,Min_IntakeAirTemp,NUMBER_OF_GAUGES_IMAGES);
 	}
 	
 	public String getIntakeAirTemp() {
@@ -769,7 +769,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 	
 	public int getTransTempImageNumber()
 	{
-		return getImageNumber(getTransTemp(),Max_TransTemp,Min_TransTemp,17);
+		return getImageNumber(getTransTemp(),Max_TransTemp,Min_TransTemp,NUMBER_OF_GAUGES_IMAGES);
 	}
 
 	public String getTransTemp() {
@@ -886,7 +886,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 	
 	public int getHorsePowerImageNumber(String hpValue)
 	{
-		return getImageNumber(hpValue,Max_HorsePower,Min_HorsePower,72);
+		return getImageNumber(hpValue,Max_HorsePower,Min_HorsePower,NUMBER_OF_HP_IMAGES);
 	}
 	private  String calculateHorsePower(String rpmValue,String torqueValue)
 	{
