@@ -1,6 +1,7 @@
 package com.valmelia.gskills.view;
 
 import com.valmelia.aqcommon.factory.FactoryOfFactories;
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.constants.RecordSaveResultInfoConstants;
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
@@ -228,7 +229,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 
 	private CommonLabel initializeLabel() {
 		CommonLabel timerLabel = new CommonLabel();
-		timerLabel.getStyle().setFgColor(0x000000);
+		timerLabel.getStyle().setFgColor(ColorConstants.BLACK_COLOR);
 		timerLabel.setAlignment(CENTER);
 		timerLabel.setPreferredSize(new Dimension(containerWidth, 18));
 		timerLabel.getStyle().setFont(fontFactory.getFontSize18());
@@ -244,7 +245,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 	private TextArea getDialogTextArea(int height, Font fontStyle){
 		TextArea dialog = new TextArea();
 		dialog.setPreferredSize(new Dimension(containerWidth,height));
-		dialog.getStyle().setFgColor(0x000000);
+		dialog.getStyle().setFgColor(ColorConstants.BLACK_COLOR);
 		dialog.getStyle().setFont(fontStyle);
 		dialog.setAlignment(CENTER);
 		dialog.setEditable(false);
@@ -367,7 +368,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 
 	private Component getHyphenLabel(Font centerDownTimerContainerFontStyle){
 		CommonLabel hyphenLabel = new CommonLabel("-");
-		hyphenLabel.setLabelStyle( 0, new Dimension(15,16), LEFT);
+		hyphenLabel.setLabelStyle( ColorConstants.BLACK_COLOR, new Dimension(15,16), LEFT);
 		hyphenLabel.getStyle().setPadding(1,4);
 		hyphenLabel.getStyle().setFont(centerDownTimerContainerFontStyle);
 		return hyphenLabel;
@@ -388,7 +389,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 
 	private CommonLabel initializeCenterDownLabelValues(Font centerDownTimerContainerFontStyle){
 		CommonLabel timerLabelValue = new CommonLabel ();
-		timerLabelValue.setLabelStyle(0xE10000, new Dimension(101,20), LEFT);
+		timerLabelValue.setLabelStyle(ColorConstants.TIMERS_RED, new Dimension(101,20), LEFT);
 		timerLabelValue.getStyle().setFont(centerDownTimerContainerFontStyle);
 		timerLabelValue.setText("--");
 		return timerLabelValue;
@@ -396,9 +397,9 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 
 	private CommonLabel initializeCenterDownLabels(Font centerDownTimerContainerFontStyle){
 		CommonLabel timerLabel = new  CommonLabel();
-		timerLabel.setLabelStyle(0x000000, new Dimension(180,20), RIGHT);
+		timerLabel.setLabelStyle(ColorConstants.BLACK_COLOR, new Dimension(180,20), RIGHT);
 		timerLabel.getStyle().setFont(centerDownTimerContainerFontStyle);
-		timerLabel.getStyle().setBgColor(0xEE9009);
+		timerLabel.getStyle().setBgColor(ColorConstants.TIMERS_YELLOW);
 		return timerLabel;
 	}
 
@@ -699,7 +700,7 @@ abstract class CommonTimerViewContainer extends Container implements GskillsView
 
 		CommonBlinkingLabel() {
 			getStyle().setBgTransparency(0);
-			getStyle().setFgColor(0xE10000);
+			getStyle().setFgColor(ColorConstants.TIMERS_RED);
 			setAlignment(LEFT);
 			setPreferredSize(new Dimension(80,20));
 			getStyle().setFont(fontFactory.getFontSize18());

@@ -4,6 +4,7 @@ import com.sun.lwuit.Button;
 import com.sun.lwuit.Component;
 import com.sun.lwuit.Font;
 import com.sun.lwuit.geom.Dimension;
+import com.valmelia.gskills.constants.ColorConstants;
 
 /**
  * Common button of the GSkills pages: transparent, borderless and centred, of
@@ -22,9 +23,9 @@ public class CommonButtonContainer extends Button {
 		getStyle().setBorder(null);
 		getPressedStyle().setBorder(null);
 		getSelectedStyle().setBorder(null);
-		getStyle().setFgColor(0xffffff);
-		getPressedStyle().setFgColor(0xffffff);
-		getSelectedStyle().setFgColor(0xffffff);
+		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
+		getPressedStyle().setFgColor(ColorConstants.WHITE_COLOR);
+		getSelectedStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		setAlignment(Component.CENTER);
 	}
 }

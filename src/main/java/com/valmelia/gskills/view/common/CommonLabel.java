@@ -3,6 +3,7 @@ package com.valmelia.gskills.view.common;
 import com.sun.lwuit.Font;
 import com.sun.lwuit.Label;
 import com.sun.lwuit.geom.Dimension;
+import com.valmelia.gskills.constants.ColorConstants;
 
 /*
  *  Common Label class that manages the all label formatting
@@ -16,7 +17,7 @@ public class CommonLabel extends Label
 	{
 		super();
 		this.setAlignment(4);
-		getStyle().setFgColor(0xffffff);
+		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		this.initializeLabel();
 	}
 	
@@ -32,7 +33,7 @@ public class CommonLabel extends Label
 		super(text);
 		this.text = text;
 		this.setAlignment(4);
-		getStyle().setFgColor(0xffffff);
+		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		this.initializeLabel();
 	}
 
@@ -40,7 +41,7 @@ public class CommonLabel extends Label
 	{
 		super();
 		this.setAlignment(4);
-		getStyle().setFgColor(0xffffff);
+		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		getStyle().setFont(font);
 		this.initializeLabel();
 	}

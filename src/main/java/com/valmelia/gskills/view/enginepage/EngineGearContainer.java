@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.enginepage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.view.common.CommonLabel;
 import com.valmelia.gskills.view.common.CommonViewResourceManager;
@@ -32,10 +33,10 @@ public class EngineGearContainer extends Container
 		valueLabel = new CommonLabel("--");
 		valueLabel.getStyle().setMargin(0, 10);
 		
-		valueLabel.setLabelStyle(0xffffff,
+		valueLabel.setLabelStyle(ColorConstants.WHITE_COLOR,
 				new Dimension(200, 40),Label.CENTER);
 		unitLabel = new CommonLabel();
-		unitLabel.setLabelStyle(0xffffff,
+		unitLabel.setLabelStyle(ColorConstants.WHITE_COLOR,
 				new Dimension(200, 15),Label.CENTER);
 	}
 

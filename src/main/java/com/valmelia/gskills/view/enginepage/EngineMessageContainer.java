@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.enginepage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.view.common.CommonLabel;
 import com.valmelia.gskills.view.common.CommonViewResourceManager;
@@ -76,7 +77,7 @@ class EngineMessageContainer extends Container
 		speedMeterLabel = new CommonLabel();
 
 		int font46Width = f46.stringWidth("000")+2;
-		speedMeterLabel.setLabelStyle(0xffffff,
+		speedMeterLabel.setLabelStyle(ColorConstants.WHITE_COLOR,
 				new Dimension(font46Width, font46Height),Label.RIGHT);
 		
 		speedMeterLabel.getStyle().setFont(f46);
@@ -86,7 +87,7 @@ class EngineMessageContainer extends Container
 		
 
 		speedUnitLabel = new CommonLabel();
-		speedUnitLabel.setLabelStyle(0xffffff,
+		speedUnitLabel.setLabelStyle(ColorConstants.WHITE_COLOR,
 				new Dimension(90, font14Height+2),Label.LEFT);
 		speedUnitLabel.getStyle().setFont(f14);
 		speedUnitLabel.getStyle().setPadding(0, 23);
@@ -115,7 +116,7 @@ class EngineMessageContainer extends Container
 
 		torqueCenterUnitLabel = new CommonLabel();
 		torqueCenterUnitLabel.setLabelStyle(
-				0xe1b759, new Dimension(40,
+				ColorConstants.ENGINE_YELLOW, new Dimension(40,
 						14),Label.CENTER);
 
 		torqueCenterUnitLabel.setX(130);
@@ -124,7 +125,7 @@ class EngineMessageContainer extends Container
 		oilPressureCenterUnitLabel = new CommonLabel();
 
 		oilPressureCenterUnitLabel
-				.setLabelStyle(0xffffff,
+				.setLabelStyle(ColorConstants.WHITE_COLOR,
 						new Dimension(40, 14),Label.CENTER);
 
 		oilPressureCenterUnitLabel.setX(185);
@@ -157,7 +158,7 @@ class EngineMessageContainer extends Container
 		horsePowerUnit.getStyle().setPadding(0, 22);
 
 		torqueLabel = new CommonLabel(
-				0xe1b759, Label.LEFT,
+				ColorConstants.ENGINE_YELLOW, Label.LEFT,
 				f14);
 		torqueLabel.setPreferredSize(new Dimension(labelTitleW,
 				font14Height));
@@ -166,7 +167,7 @@ class EngineMessageContainer extends Container
 		torqueLabel.getStyle().setPadding(1, 25);
 
 		torqueValueLabel = new CommonLabel(
-				0xe1b759,
+				ColorConstants.ENGINE_YELLOW,
 				Label.RIGHT, f35);
 		torqueValueLabel.setPreferredSize(new Dimension(labelValueW,
 				font35Height));
@@ -174,7 +175,7 @@ class EngineMessageContainer extends Container
 		torqueValueLabel.getStyle().setPadding(0, 6);
 
 		torqueUnitLabel = new CommonLabel(
-				0xe1b759, Label.LEFT,
+				ColorConstants.ENGINE_YELLOW, Label.LEFT,
 				f14);
 		torqueUnitLabel.setPreferredSize(new Dimension(40, font14Height));
 
@@ -183,7 +184,7 @@ class EngineMessageContainer extends Container
 		torqueUnitLabel.getStyle().setPadding(0, 14);
 
 		oilPressureLabel = new CommonLabel(
-				0xffffff, Label.LEFT, f14);
+				ColorConstants.WHITE_COLOR, Label.LEFT, f14);
 		oilPressureLabel.setPreferredSize(new Dimension(
 				labelTitleW, font14Height + 4));
 		oilPressureLabel.getStyle().setPadding(1, 40);
@@ -191,7 +192,7 @@ class EngineMessageContainer extends Container
 		oilPressureLabel.getStyle().setPadding(2, 2);
 
 		oilPressureValue = new CommonLabel(
-				0xffffff,
+				ColorConstants.WHITE_COLOR,
 				Label.RIGHT, f28);
 		oilPressureValue.setPreferredSize(new Dimension(labelValueW,
 				font28Height));
@@ -200,7 +201,7 @@ class EngineMessageContainer extends Container
 		setOilPressureValue("--");
 
 		oilPressureUnit = new CommonLabel(
-				0xffffff, Label.LEFT, f14);
+				ColorConstants.WHITE_COLOR, Label.LEFT, f14);
 		oilPressureUnit.setPreferredSize(new Dimension(40, font14Height));
 
 		oilPressureUnit.getStyle().setPadding(1, 4);

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.gaugespage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.view.common.CommonLabel;
@@ -43,10 +44,10 @@ class DashboardViewContainer extends Container  {
 		int fontSize = 18;
 		Font f18 = GskillsFontsStyleFactory.getInstance().getFontSize18();
 		// gray text; alignments: 4 = center, 1 = left, 3 = right
-		middleLabel = new CommonLabel(8355711, 4, f18);
+		middleLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, 4, f18);
 		
-		minLabel = new CommonLabel(8355711, 1, f18);
-		maxLabel = new CommonLabel(8355711, 3, f18);
+		minLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, 1, f18);
+		maxLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, 3, f18);
 		titLabel = new CommonLabel(f18);
 		unitLabel = new CommonLabel(f18);
 		mainLabel = new CommonLabel("--");

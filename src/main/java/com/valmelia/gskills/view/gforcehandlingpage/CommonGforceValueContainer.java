@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.gforcehandlingpage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.view.common.CommonLabel;
@@ -85,12 +86,12 @@ class CommonGforceValueContainer extends Container {
 
 		final int labelWidth = labelFont.stringWidth("0.00");
 		final int labelHeight = labelFont.getHeight();
-		valueLabel = new CommonLabel(4868682, 3, labelFont);
+		valueLabel = new CommonLabel(ColorConstants.GFORCE_GRAY, 3, labelFont);
 		valueLabel.setPreferredSize(new Dimension(labelWidth, labelHeight));
 		setValueLabel("--");
 
 		fontSize14 = GskillsFontsStyleFactory.getInstance().getFontSize14();
-		unitLabel = new CommonLabel(4868682, 1, fontSize14);
+		unitLabel = new CommonLabel(ColorConstants.GFORCE_GRAY, 1, fontSize14);
 		unitLabel.setPreferredSize(new Dimension(fontSize14.stringWidth("g"), fontSize14.getHeight()));
 		unitLabel.getStyle().setMargin(1, 2);
 
@@ -98,11 +99,11 @@ class CommonGforceValueContainer extends Container {
 		gforceValueContainer.addComponent(unitLabel);
 
 		if (ResKeyPropertiesFactory.getIsPeakGForceAvailable()) {
-			peakLabel = new CommonLabel(14745600, 3, fontSize14);
+			peakLabel = new CommonLabel(ColorConstants.GFORCE_RED, 3, fontSize14);
 			peakLabel.getStyle().setMargin(1, 2);
 			peakLabel.setPreferredSize(new Dimension(labelWidth, fontSize14.getHeight()));
 
-			peakGforceValue = new CommonLabel(14745600, 3, fontSize14);
+			peakGforceValue = new CommonLabel(ColorConstants.GFORCE_RED, 3, fontSize14);
 			setPeakValue("--");
 			peakGforceValue.getStyle().setMargin(1, 2);
 

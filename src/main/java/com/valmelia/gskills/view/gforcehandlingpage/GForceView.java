@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.gforcehandlingpage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.constants.UnitConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
@@ -123,17 +124,17 @@ public class GForceView extends Container implements GskillsViewDataListener {
 		steeringValuesContainer.setPreferredSize(new Dimension(185, 50));
 
 		speedValuesLabel = new CommonLabel("0");
-		speedValuesLabel.setLabelStyle(14803425, new Dimension(96, 30), 3);
+		speedValuesLabel.setLabelStyle(ColorConstants.GFORCE_WHITE, new Dimension(96, 30), 3);
 
 		speedUnitLabel = new CommonLabel();
-		speedUnitLabel.setLabelStyle(16777215, new Dimension(60, 15), 1);
+		speedUnitLabel.setLabelStyle(ColorConstants.WHITE_COLOR, new Dimension(60, 15), 1);
 		speedUnitLabel.getStyle().setMargin(1, 2);
 
 		steeringValuesLabel = new CommonLabel("--");
-		steeringValuesLabel.setLabelStyle(14803425, new Dimension(70, 40), 3);
+		steeringValuesLabel.setLabelStyle(ColorConstants.GFORCE_WHITE, new Dimension(70, 40), 3);
 
 		steeringUnitLabel = new TextArea();
-		steeringUnitLabel.getStyle().setFgColor(16777215);
+		steeringUnitLabel.getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		steeringUnitLabel.setAlignment(1);
 		steeringUnitLabel.setEditable(false);
 		steeringUnitLabel.setFocusable(false);
@@ -143,7 +144,7 @@ public class GForceView extends Container implements GskillsViewDataListener {
 		steeringUnitLabel.setPreferredSize(new Dimension(10, 40));
 
 		tit_SteeringAngelArea = new TextArea();
-		tit_SteeringAngelArea.getStyle().setFgColor(16777215);
+		tit_SteeringAngelArea.getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		tit_SteeringAngelArea.setAlignment(1);
 		tit_SteeringAngelArea.setEditable(false);
 		tit_SteeringAngelArea.setFocusable(false);

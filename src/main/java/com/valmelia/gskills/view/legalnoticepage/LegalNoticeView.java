@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.legalnoticepage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.controller.GskillsViewController;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
@@ -75,7 +76,7 @@ public class LegalNoticeView extends Container {
 			titleLabel = new CommonLabel(
 					CommonViewResourceManager.getInstance()
 							.getLanguageResByKey("legal_disclaimer_title"));
-			titleLabel.setLabelStyle(0xffffff, new Dimension(520, 20), 1);
+			titleLabel.setLabelStyle(ColorConstants.WHITE_COLOR, new Dimension(520, 20), 1);
 			titleLabel.getStyle().setFont(f_16);
 			titleLabel.getStyle().setMargin(2, 18);
 			titleInfoCtn = new Container(new BoxLayout(BoxLayout.Y_AXIS));
@@ -94,8 +95,8 @@ public class LegalNoticeView extends Container {
 				okButton.getStyle().setPadding(0, 3, 0, 3);
 				okButton.getPressedStyle().setPadding(0, 3, 0, 3);
 
-				okButton.getStyle().setFgColor(0x39b54b);
-				okButton.getPressedStyle().setFgColor(0x39b54b);
+				okButton.getStyle().setFgColor(ColorConstants.LEGAL_GREEN);
+				okButton.getPressedStyle().setFgColor(ColorConstants.LEGAL_GREEN);
 
 				okButton.addActionListener(new ActionListener() {
 
@@ -139,12 +140,12 @@ public class LegalNoticeView extends Container {
 			mainInfoArea.getStyle().setBgTransparency(0);
 			mainInfoArea.setAlignment(1);
 
-			mainInfoArea.getStyle().setFgColor(0xffffff);
+			mainInfoArea.getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 			mainInfoArea.getStyle().setFont(f_14);
 
 			mainInfoArea.setText(infoText);
 
-			CommonLabel swVersionLabel = new CommonLabel(0xffffff,
+			CommonLabel swVersionLabel = new CommonLabel(ColorConstants.WHITE_COLOR,
 					1, fontStyleFactory
 							.getNimbusSanTOTFontWithSize12());
 

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.mainview;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.constants.TimerSaveOptionsEnum;
 import com.valmelia.gskills.constants.TimersDisplayStatusEnum;
 import com.valmelia.gskills.constants.ViewConstants;
@@ -47,7 +48,7 @@ public class MainView {
 	{
 		form = new Form();
 		form.getStyle().setPadding(44,0, 11, 12);
-		form.getStyle().setBgColor(0x000000);
+		form.getStyle().setBgColor(ColorConstants.BLACK_COLOR);
 		form.setScrollable(false);
 		form.addComponent(this.viewFactory.getMainTitleView());
 		form.addComponent(legalPageComponentIndex,this.viewFactory.getLegalNoticeView());

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.optionspage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.util.CommonUtils;
@@ -47,7 +48,7 @@ public class CarThemeSettingContainer extends OptionSettingContainer {
 		vehicelColorLabel = new CommonLabel();
 		vehicelColorLabel.getStyle().setFont(f18);
 		this.vehicelColorLabel.setLabelStyle(
-				0xFFFFFF,
+				ColorConstants.WHITE_COLOR,
 				new Dimension(216, f18.getHeight()), 4);
 		this.vehicelColorLabel.getStyle().setMargin(7, 13, 3, 3);
 		carViewContainer = new Container();

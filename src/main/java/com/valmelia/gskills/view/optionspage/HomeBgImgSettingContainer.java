@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.optionspage;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.util.CommonUtils;
@@ -34,7 +35,7 @@ public class HomeBgImgSettingContainer extends OptionSettingContainer {
 		homePictureLabel = new CommonLabel();
 		homePictureLabel.getStyle().setFont(f18);
 		this.homePictureLabel.setLabelStyle(
-				0xFFFFFF,
+				ColorConstants.WHITE_COLOR,
 				new Dimension(216,  f18.getHeight()),
 				4);
 		this.homePictureLabel.getStyle().setMargin(7, 13, 0, 25);

@@ -1,5 +1,6 @@
 package com.valmelia.gskills.view.timerview;
 
+import com.valmelia.gskills.constants.ColorConstants;
 import com.valmelia.gskills.factory.GskillsFontsStyleFactory;
 import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.sun.lwuit.Button;
@@ -38,14 +39,14 @@ class ButtonContainer extends Button {
 		getSelectedStyle().setFont(buttonFont);
 		getSelectedStyle().setBgTransparency(0);
 		getSelectedStyle().setBorder(null);
-		getSelectedStyle().setFgColor(0xffffff);
+		getSelectedStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		setPreferredSize(new Dimension(126, 46));
 		getPressedStyle().setBgTransparency(0);
 		getStyle().setBgTransparency(0);
 		getStyle().setBorder(null);
 		getPressedStyle().setBorder(null);
-		getStyle().setFgColor(0xffffff);
-		getPressedStyle().setFgColor(0xffffff);
+		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
+		getPressedStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		// End of button style semantics
 		setAlignment(Component.CENTER);
 		getStyle().setPadding(0, 8, 0, 5);
