@@ -16,7 +16,7 @@ public class CommonLabel extends Label
 	public CommonLabel()
 	{
 		super();
-		this.setAlignment(4);
+		this.setAlignment(CENTER);
 		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		this.initializeLabel();
 	}
@@ -32,7 +32,7 @@ public class CommonLabel extends Label
 	{
 		super(text);
 		this.text = text;
-		this.setAlignment(4);
+		this.setAlignment(CENTER);
 		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		this.initializeLabel();
 	}
@@ -40,7 +40,7 @@ public class CommonLabel extends Label
 	public CommonLabel(Font font)
 	{
 		super();
-		this.setAlignment(4);
+		this.setAlignment(CENTER);
 		getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 		getStyle().setFont(font);
 		this.initializeLabel();

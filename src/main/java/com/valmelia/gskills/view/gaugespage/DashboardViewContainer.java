@@ -43,11 +43,11 @@ class DashboardViewContainer extends Container  {
 
 		int fontSize = 18;
 		Font f18 = GskillsFontsStyleFactory.getInstance().getFontSize18();
-		// gray text; alignments: 4 = center, 1 = left, 3 = right
-		middleLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, 4, f18);
+		// gray text
+		middleLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, CENTER, f18);
 		
-		minLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, 1, f18);
-		maxLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, 3, f18);
+		minLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, LEFT, f18);
+		maxLabel = new CommonLabel(ColorConstants.GAUGES_GRAY, RIGHT, f18);
 		titLabel = new CommonLabel(f18);
 		unitLabel = new CommonLabel(f18);
 		mainLabel = new CommonLabel("--");

@@ -86,12 +86,12 @@ class CommonGforceValueContainer extends Container {
 
 		final int labelWidth = labelFont.stringWidth("0.00");
 		final int labelHeight = labelFont.getHeight();
-		valueLabel = new CommonLabel(ColorConstants.GFORCE_GRAY, 3, labelFont);
+		valueLabel = new CommonLabel(ColorConstants.GFORCE_GRAY, RIGHT, labelFont);
 		valueLabel.setPreferredSize(new Dimension(labelWidth, labelHeight));
 		setValueLabel("--");
 
 		fontSize14 = GskillsFontsStyleFactory.getInstance().getFontSize14();
-		unitLabel = new CommonLabel(ColorConstants.GFORCE_GRAY, 1, fontSize14);
+		unitLabel = new CommonLabel(ColorConstants.GFORCE_GRAY, LEFT, fontSize14);
 		unitLabel.setPreferredSize(new Dimension(fontSize14.stringWidth("g"), fontSize14.getHeight()));
 		unitLabel.getStyle().setMargin(1, 2);
 
@@ -99,18 +99,18 @@ class CommonGforceValueContainer extends Container {
 		gforceValueContainer.addComponent(unitLabel);
 
 		if (ResKeyPropertiesFactory.getIsPeakGForceAvailable()) {
-			peakLabel = new CommonLabel(ColorConstants.GFORCE_RED, 3, fontSize14);
+			peakLabel = new CommonLabel(ColorConstants.GFORCE_RED, RIGHT, fontSize14);
 			peakLabel.getStyle().setMargin(1, 2);
 			peakLabel.setPreferredSize(new Dimension(labelWidth, fontSize14.getHeight()));
 
-			peakGforceValue = new CommonLabel(ColorConstants.GFORCE_RED, 3, fontSize14);
+			peakGforceValue = new CommonLabel(ColorConstants.GFORCE_RED, RIGHT, fontSize14);
 			setPeakValue("--");
 			peakGforceValue.getStyle().setMargin(1, 2);
 
 			if (isPeakDisplayedOnSameLine) {
 				this.setLayout(new BoxLayout(BoxLayout.X_AXIS));
 				this.addComponent(gforceValueContainer);
-				peakGforceValue.setAlignment(1);
+				peakGforceValue.setAlignment(LEFT);
 				peakGforceValue.setPreferredSize(new Dimension(110, fontSize14.getHeight()));
 				this.addComponent(peakGforceValue);
 			} else {

@@ -124,18 +124,18 @@ public class GForceView extends Container implements GskillsViewDataListener {
 		steeringValuesContainer.setPreferredSize(new Dimension(185, 50));
 
 		speedValuesLabel = new CommonLabel("0");
-		speedValuesLabel.setLabelStyle(ColorConstants.GFORCE_WHITE, new Dimension(96, 30), 3);
+		speedValuesLabel.setLabelStyle(ColorConstants.GFORCE_WHITE, new Dimension(96, 30), RIGHT);
 
 		speedUnitLabel = new CommonLabel();
-		speedUnitLabel.setLabelStyle(ColorConstants.WHITE_COLOR, new Dimension(60, 15), 1);
+		speedUnitLabel.setLabelStyle(ColorConstants.WHITE_COLOR, new Dimension(60, 15), LEFT);
 		speedUnitLabel.getStyle().setMargin(1, 2);
 
 		steeringValuesLabel = new CommonLabel("--");
-		steeringValuesLabel.setLabelStyle(ColorConstants.GFORCE_WHITE, new Dimension(70, 40), 3);
+		steeringValuesLabel.setLabelStyle(ColorConstants.GFORCE_WHITE, new Dimension(70, 40), RIGHT);
 
 		steeringUnitLabel = new TextArea();
 		steeringUnitLabel.getStyle().setFgColor(ColorConstants.WHITE_COLOR);
-		steeringUnitLabel.setAlignment(1);
+		steeringUnitLabel.setAlignment(LEFT);
 		steeringUnitLabel.setEditable(false);
 		steeringUnitLabel.setFocusable(false);
 		steeringUnitLabel.getStyle().setBorder(null);
@@ -145,7 +145,7 @@ public class GForceView extends Container implements GskillsViewDataListener {
 
 		tit_SteeringAngelArea = new TextArea();
 		tit_SteeringAngelArea.getStyle().setFgColor(ColorConstants.WHITE_COLOR);
-		tit_SteeringAngelArea.setAlignment(1);
+		tit_SteeringAngelArea.setAlignment(LEFT);
 		tit_SteeringAngelArea.setEditable(false);
 		tit_SteeringAngelArea.setFocusable(false);
 		tit_SteeringAngelArea.getStyle().setBorder(null);

@@ -76,7 +76,7 @@ public class LegalNoticeView extends Container {
 			titleLabel = new CommonLabel(
 					CommonViewResourceManager.getInstance()
 							.getLanguageResByKey("legal_disclaimer_title"));
-			titleLabel.setLabelStyle(ColorConstants.WHITE_COLOR, new Dimension(520, 20), 1);
+			titleLabel.setLabelStyle(ColorConstants.WHITE_COLOR, new Dimension(520, 20), LEFT);
 			titleLabel.getStyle().setFont(f_16);
 			titleLabel.getStyle().setMargin(2, 18);
 			titleInfoCtn = new Container(new BoxLayout(BoxLayout.Y_AXIS));
@@ -138,7 +138,7 @@ public class LegalNoticeView extends Container {
 
 			mainInfoArea.getStyle().setBorder(null);
 			mainInfoArea.getStyle().setBgTransparency(0);
-			mainInfoArea.setAlignment(1);
+			mainInfoArea.setAlignment(LEFT);
 
 			mainInfoArea.getStyle().setFgColor(ColorConstants.WHITE_COLOR);
 			mainInfoArea.getStyle().setFont(f_14);
@@ -146,7 +146,7 @@ public class LegalNoticeView extends Container {
 			mainInfoArea.setText(infoText);
 
 			CommonLabel swVersionLabel = new CommonLabel(ColorConstants.WHITE_COLOR,
-					1, fontStyleFactory
+					LEFT, fontStyleFactory
 							.getNimbusSanTOTFontWithSize12());
 
 			swVersionLabel.setPreferredSize(new Dimension(450, 25));

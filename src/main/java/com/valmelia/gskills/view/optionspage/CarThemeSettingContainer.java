@@ -49,7 +49,7 @@ public class CarThemeSettingContainer extends OptionSettingContainer {
 		vehicelColorLabel.getStyle().setFont(f18);
 		this.vehicelColorLabel.setLabelStyle(
 				ColorConstants.WHITE_COLOR,
-				new Dimension(216, f18.getHeight()), 4);
+				new Dimension(216, f18.getHeight()), CENTER);
 		this.vehicelColorLabel.getStyle().setMargin(7, 13, 3, 3);
 		carViewContainer = new Container();
 		carViewContainer.setPreferredSize(new Dimension(196, 106));

@@ -37,7 +37,7 @@ public class HomeBgImgSettingContainer extends OptionSettingContainer {
 		this.homePictureLabel.setLabelStyle(
 				ColorConstants.WHITE_COLOR,
 				new Dimension(216,  f18.getHeight()),
-				4);
+				CENTER);
 		this.homePictureLabel.getStyle().setMargin(7, 13, 0, 25);
 		homePictureContainer = new Container();
 		homePictureContainer.setPreferredSize(new Dimension(226, 136));
