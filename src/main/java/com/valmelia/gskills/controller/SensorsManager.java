@@ -2,6 +2,7 @@ package com.valmelia.gskills.controller;
 
 import com.valmelia.aqcommon.factory.FactoryOfFactories;
 import com.valmelia.gskills.constants.SensorConnectionEnum;
+import com.valmelia.gskills.constants.SensorEnum;
 import com.valmelia.gskills.factory.GSkillsProperties;
 import com.valmelia.gskills.factory.GskillsIndicatorDataListenrFactory;
 import com.valmelia.gskills.model.GskillsDataModelFactory;
@@ -195,80 +196,80 @@ public class SensorsManager {
 
 				switch (sensorConnectionEnum.getIntValue()) {
 
-				case 2:
+				case SensorEnum.VEHICLE_ACCELERATION:
 					this.sensorDataModel.setVehAccelData(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(this.listenerFactory.getVehAccelDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 3:
+				case SensorEnum.VEH_SPD_DISP:
 					this.sensorDataModel.setCurrentSpeed(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(this.listenerFactory.getSpeedDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 4:
+				case SensorEnum.VEH_SPD_MPH:
 					this.sensorDataModel.setSpeedUnit(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(this.listenerFactory.getVehSpdMPHDDataListener(sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 5:
+				case SensorEnum.STEERING_WHEEL_ANGLE:
 					this.sensorDataModel.setSteeringAngle(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getSteeringWheelAngleDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 6:
+				case SensorEnum.TORQUE:
 					this.sensorDataModel.setTorque(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(this.listenerFactory.getTorqueDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 7:
+				case SensorEnum.EngineRPM:
 					this.sensorDataModel.setRPM(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getEngineRPMDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 8:
+				case SensorEnum.GEAR:
 					this.sensorDataModel.setGear(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(this.listenerFactory.getGearDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 9:
+				case SensorEnum.OIL_TEMP:
 					this.sensorDataModel.setOilTemp(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getOilTempDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 10:
+				case SensorEnum.OIL_PRESSURE:
 					this.sensorDataModel.setOilPressure(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getOilPressureDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 11:
+				case SensorEnum.BATTERY:
 					this.sensorDataModel.setBatteryVolt(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getBatteryVoltDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 12:
+				case SensorEnum.ENGINE_COOLANT:
 					this.sensorDataModel.setEngineCoolantTemp(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getCoolantTempDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 13:
+				case SensorEnum.TRANS_TEMP:
 					this.sensorDataModel.setTransTemp(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getTransTempDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 14:
+				case SensorEnum.INTAKE_AIR_TEMP:
 					this.sensorDataModel.setIntakeAirTemp(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getIntakeAirTempDataListener(this.sensorDataModel),
 							GSkillsProperties.getHarmanListenerBufferSize());
 					break;
-				case 15:
+				case SensorEnum.VEHICLE_ACCELERATION_PEAK:
 					this.sensorDataModel.setVehAccelerationPeakData(sensorConnectionEnum.getData(1));
 					sensorConnection.setDataListener(
 							this.listenerFactory.getVehAccelerationPeakDataListener(this.sensorDataModel),
