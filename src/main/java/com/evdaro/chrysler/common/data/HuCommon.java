@@ -310,9 +310,9 @@ public class HuCommon {
     public static int getVehicleBrandFromSensor()
     {
     	if (_brand == -1) {
-    		// the emulator always reports Dodge (2)
+    		// the emulator always reports Dodge
     		if (PlatformInfo.isRunningInEmulator()) {
-    			return 2;
+    			return Brand.DODGE;
     		}
     		_brand = internalGetVehicleBrand();
     	}

@@ -77,7 +77,7 @@ public class CVPKeyboard extends Dialog implements LockoutListener{
      */
     public CVPKeyboard(CVPKeyboardListener listener)
     {
-        mKeyboardMode = new CVPKeyboardMode(false, 0);
+        mKeyboardMode = new CVPKeyboardMode(false, CVPKeyboardMode.QWERTY_MODE);
         mListener = listener;
         initializeDialog();
         init();
@@ -234,10 +234,10 @@ public class CVPKeyboard extends Dialog implements LockoutListener{
         protected void handleLastRowSpecialButton(CVPKeyboardSpecialButtonAtLastRow btn) {
             if(btn.getClientProperty("name").equals(CVPKeyboardLayouts.btnLabelQwertyMode))
             {
-                if (mKeyboardMode.getSet() == 0x00) {
+                if (mKeyboardMode.getSet() == CVPKeyboardMode.QWERTY_MODE) {
                     qwerty = false;
                     setABCMode();
-                } else if(mKeyboardMode.getSet() == 0x04){
+                } else if(mKeyboardMode.getSet() == CVPKeyboardMode.ABC_MODE){
                     qwerty = true;
                     setQwertyMode();
                 }
@@ -256,12 +256,12 @@ public class CVPKeyboard extends Dialog implements LockoutListener{
                 } else if (btn.getClientProperty("name").equals(CVPKeyboardLayouts.btnLabelAOUMode)) {
                 setAOUMode();    
             } else if(btn.getClientProperty("name").equals(CVPKeyboardLayouts.btnLabelShift)) {
-                if (mKeyboardMode.getSet() == 0x00||mKeyboardMode.getSet() == 0x04||mKeyboardMode.getSet() == 0x05) {
+                if (mKeyboardMode.getSet() == CVPKeyboardMode.QWERTY_MODE||mKeyboardMode.getSet() == CVPKeyboardMode.ABC_MODE||mKeyboardMode.getSet() == CVPKeyboardMode.AOU_MODE) {
                     isShift = true;
                 }
                 toggleCase();
             } else if (btn.getClientProperty("name").equals(CVPKeyboardLayouts.btnLabelShiftPressedMode)) {
-                if (mKeyboardMode.getSet() == 0x00||mKeyboardMode.getSet() == 0x04||mKeyboardMode.getSet() == 0x05) {
+                if (mKeyboardMode.getSet() == CVPKeyboardMode.QWERTY_MODE||mKeyboardMode.getSet() == CVPKeyboardMode.ABC_MODE||mKeyboardMode.getSet() == CVPKeyboardMode.AOU_MODE) {
                     isShift = false;
                 }
                 toggleCase();
@@ -430,17 +430,17 @@ public class CVPKeyboard extends Dialog implements LockoutListener{
 	 * Set the keyboard in Qwerty mode.
 	 */
 	public void setQwertyMode() {		
-		mKeyboardMode.setSet(0);  
+		mKeyboardMode.setSet(CVPKeyboardMode.QWERTY_MODE);  
 		updateKeyboard();
 	}
 	
 	public void setABCMode() {		
-		mKeyboardMode.setSet(4);  
+		mKeyboardMode.setSet(CVPKeyboardMode.ABC_MODE);  
 		updateKeyboard();
 	}
         
         public void setAOUMode() {		
-		mKeyboardMode.setSet(5);  
+		mKeyboardMode.setSet(CVPKeyboardMode.AOU_MODE);  
 		updateKeyboard();
 	}
 
@@ -449,7 +449,7 @@ public class CVPKeyboard extends Dialog implements LockoutListener{
 	 * Set the keyboard in numbers and symbols mode.
 	 */
 	public void setNumberSymbolsMode() {		
-		mKeyboardMode.setSet(1);  
+		mKeyboardMode.setSet(CVPKeyboardMode.NUMBER_SYMBOL_MODE);  
 		updateKeyboard();
 	}	
 
@@ -458,7 +458,7 @@ public class CVPKeyboard extends Dialog implements LockoutListener{
 	 */
 	public void setMoreNumberSymbolsMode() {		
 		mKeyboardMode.toggleCase();
-		mKeyboardMode.setSet(1);  
+		mKeyboardMode.setSet(CVPKeyboardMode.NUMBER_SYMBOL_MODE);  
 		updateKeyboard();
 	}
 	
@@ -466,7 +466,7 @@ public class CVPKeyboard extends Dialog implements LockoutListener{
 	 * Set the keyboard in T9 mode.
 	 */
 	public void setT9Mode() {		
-		mKeyboardMode.setSet(3);  
+		mKeyboardMode.setSet(CVPKeyboardMode.T9_MODE);  
 		updateKeyboard();
 	}
 	

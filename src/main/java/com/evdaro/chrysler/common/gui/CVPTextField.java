@@ -1,6 +1,7 @@
 package com.evdaro.chrysler.common.gui;
 
 import com.evdaro.chrysler.common.gui.keyboard.CVPKeyboardListener;
+import com.evdaro.chrysler.common.gui.keyboard.CVPKeyboardMode;
 import com.sun.lwuit.Graphics;
 import com.sun.lwuit.TextArea;
 import com.sun.lwuit.TextField;
@@ -126,7 +127,7 @@ public class CVPTextField extends TextField implements CVPKeyboardListener, Lock
     {
         if ((this.getConstraint() & TextArea.NUMERIC) != 0)
         {
-			keyboard = new CVPKeyboard(this, 1);
+			keyboard = new CVPKeyboard(this, CVPKeyboardMode.NUMBER_SYMBOL_MODE);
         }
         else
         {

@@ -45,10 +45,10 @@ public class ScrollableVehicleBaseForm extends VehicleBaseForm implements KeyLis
      * This is done so the vertical scroller can be created
      */
     public void setCenterContainer(ScrollableContainer cmp) {
-        _scrollArea = (ScrollableContainer) cmp;
+        _scrollArea = cmp;
         _scrollMgr = new ScrollableContainerScrollManager(_scrollArea);
         
-        _scroller = new Scrollbar(_scrollMgr, (getActionBar() == null) ? 1 : 0);
+        _scroller = new Scrollbar(_scrollMgr, (getActionBar() == null) ? Scrollbar.SBAR_SIZE_LONG : Scrollbar.SBAR_SIZE_SHORT);
         _scrollArea.setScrollbar(_scrollMgr);
         this.addComponent(BorderLayout.EAST, _scroller);
         

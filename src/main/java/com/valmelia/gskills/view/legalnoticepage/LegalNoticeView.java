@@ -124,7 +124,7 @@ public class LegalNoticeView extends Container {
 			scrollArea = new ScrollableContainer(new BoxLayout(BoxLayout.Y_AXIS));
 			scrollMgr = new ScrollableContainerScrollManager(scrollArea, 140);
 
-			scroller = new Scrollbar(scrollMgr, 1);
+			scroller = new Scrollbar(scrollMgr, Scrollbar.SBAR_SIZE_LONG);
 
 			String infoText = CommonViewResourceManager.getInstance()
 					.getLanguageResByKey("legal_disclaimer_content");
