@@ -171,7 +171,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t01_J2_legalNoticeIsReadAndScrolled() throws Exception {
+	public void t01_legalNoticeIsReadAndScrolled() throws Exception {
 		shows("Pages de performance", "OK");
 		assertTrue(first(TextArea.class).getText(), first(TextArea.class).getText().startsWith("Les pages de performance sont"));
 		ScrollableContainer text = first(ScrollableContainer.class);
@@ -182,7 +182,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t02_J1_okLeavesTheLegalNoticeForTheHomePageAndMenu() throws Exception {
+	public void t02_okLeavesTheLegalNoticeForTheHomePageAndMenu() throws Exception {
 		long shown = System.currentTimeMillis();
 		tap("OK");
 		shows("Accueil", "Chronos", "Force G", "Jauges 1");
@@ -192,13 +192,13 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t03_J13_languageFollowsTheHeadUnitsLocale() throws Exception {
+	public void t03_languageFollowsTheHeadUnitsLocale() throws Exception {
 		PlatformInfo.setLocale("en_US");
 		shows("Home", "Timers", "G-Force", "Gauges 1");
 	}
 
 	@Test(timeout = 30000)
-	public void t04_J3_menuButtonsBringUpTheirViews() throws Exception {
+	public void t04_menuButtonsBringUpTheirViews() throws Exception {
 		String[] page1 = {"Timers", "G-Force", "Gauges 1", "Home"};
 		int[] codes1 = {1, 2, 3, 0};
 		for (int i = 0; i < page1.length; i++) {
@@ -218,7 +218,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 30000)
-	public void t05_J4_timersShowCurrentLastAndBestInUSAndMetric() throws Exception {
+	public void t05_timersShowCurrentLastAndBestInUSAndMetric() throws Exception {
 		tap("Timers");
 		shows("Current", "0-60 mph (s)", "1/4 mile (mph)", "Braking distance");
 		double[] current = {1, 4.2, 7, 7.5, 13, 92, 19, 11.8, 25, 118, 35, 40, 39, 60};
@@ -253,7 +253,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 30000)
-	public void t06_J5_aRunIsSavedToUsbAndAFolderThatCantBeWrittenFails() throws Exception {
+	public void t06_aRunIsSavedToUsbAndAFolderThatCantBeWrittenFails() throws Exception {
 		USB.mkdirs();
 		File folder = new File(USB, "SRT_Timers");
 		SD.createNewFile(); // SD "card" on which the save folder can't be made
@@ -276,7 +276,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t07_J7_gForceFollowsAccelerationPeaksSpeedAndSteering() throws Exception {
+	public void t07_gForceFollowsAccelerationPeaksSpeedAndSteering() throws Exception {
 		tap("G-Force");
 		sensor("VehPerfAccel_X", -5.0);
 		sensor("VehPerfAccel_Y", 3.0);
@@ -288,7 +288,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t08_J8_gaugesOneFollowOilTempBatteryAndOilPressureWithinRanges() throws Exception {
+	public void t08_gaugesOneFollowOilTempBatteryAndOilPressureWithinRanges() throws Exception {
 		tap("Gauges 1");
 		sensor("OilTemp", 100);
 		sensor("Battery", 14.2);
@@ -317,7 +317,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t09_J9_gaugesTwoFollowCoolantIntakeAirAndTransTemp() throws Exception {
+	public void t09_gaugesTwoFollowCoolantIntakeAirAndTransTemp() throws Exception {
 		Display.getInstance().press(first(MainMenuView.class).getComponentAt(4));
 		tap("Gauges 2");
 		sensor("EngineCoolant", 100);
@@ -328,7 +328,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t10_J10_engineShowsTorqueRpmHorsepowerGearAndOilPressure() throws Exception {
+	public void t10_engineShowsTorqueRpmHorsepowerGearAndOilPressure() throws Exception {
 		tap("Engine");
 		sensor("Torque", 500.0);
 		sensor("EngineRPM", 5000);
@@ -338,7 +338,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t11_J12_unitsFollowUsMetric() throws Exception {
+	public void t11_unitsFollowUsMetric() throws Exception {
 		sensor("US_Metric", 1);
 		shows("500", "261", "4", "bar", "Nm", "kW");
 		tap("Gauges 2");
@@ -348,7 +348,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t12_J11_optionsKeepTheHomePictureAndCarColour() throws Exception {
+	public void t12_optionsKeepTheHomePictureAndCarColour() throws Exception {
 		tap("Options");
 		shows("Home Picture", "Vehicle Color");
 		List<Component> arrows = new ArrayList<Component>();
@@ -377,7 +377,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t14_J14_pauseThenStartAgain() throws Exception {
+	public void t14_pauseThenStartAgain() throws Exception {
 		tap("Gauges 1");
 		sensor("OilTemp", 100);
 		shows("212");
@@ -390,7 +390,7 @@ public class GSkillsJobsTest {
 	}
 
 	@Test(timeout = 20000)
-	public void t15_J15_destroyStopsTheWork() throws Exception {
+	public void t15_destroyStopsTheWork() throws Exception {
 		xlet.destroyXlet(true);
 		assertTrue(GSkillsProjectFactory.getDataListenersExecutor().isShutdown());
 		assertTrue(GSkillsProjectFactory.getViewChangeExecutor().isShutdown());

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J11: the home picture and the car theme are kept in the head unit's record store and read again after a restart.
+ * The home picture and the car theme are kept in the head unit's record store and read again after a restart.
  */
 public class CommonUtilsTest {
 
