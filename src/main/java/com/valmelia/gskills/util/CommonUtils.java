@@ -30,17 +30,17 @@ public class CommonUtils {
 	/**
 	 * Method to write a car theme selection to RMS
 	 * 
-	 * @param iRGBColor car theme index
+	 * @param carThemeIndex car theme index
 	 */
-	public void saveCarThemeSettingToRms(int iRGBColor) {
-		if (carThemeInRMS != iRGBColor) {
+	public void saveCarThemeSettingToRms(int carThemeIndex) {
+		if (carThemeInRMS != carThemeIndex) {
 			RecordStore recordStore = null;
 			try {
 				recordStore = RecordStore.openRecordStore("GSkillsCarThemeColor", true);
 				if (recordStore.getNumRecords() > 0) {
-					carThemeInRMS = iRGBColor;
-					recordStore.setRecord(recordStore.getNextRecordID() - 1, Integer.toString(iRGBColor)
-							.getBytes(), 0, Integer.toString(iRGBColor).length());
+					carThemeInRMS = carThemeIndex;
+					recordStore.setRecord(recordStore.getNextRecordID() - 1, Integer.toString(carThemeIndex)
+							.getBytes(), 0, Integer.toString(carThemeIndex).length());
 					logger.error("***VPS*** - Saving car theme in RMS with value " + carThemeInRMS);
 				}
 
@@ -166,9 +166,9 @@ public class CommonUtils {
 			} else {
 				// If nothing is present in RMS write the default car
 				// theme to RMS
-				String strDefaultHomePageImageIndex = Integer.toString(carThemeInRMS);
-				recordStore.addRecord(strDefaultHomePageImageIndex.getBytes(), 0,
-						strDefaultHomePageImageIndex.length());
+				String strDefaultCarThemeIndex = Integer.toString(carThemeInRMS);
+				recordStore.addRecord(strDefaultCarThemeIndex.getBytes(), 0,
+						strDefaultCarThemeIndex.length());
 
 			}
 

@@ -412,12 +412,12 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 			gForceLeftString = "--";
 			gForceRightString = "--";
 		}else if(gForceYDataPolled<0){
-			double douXValue = getGForceValue(gForceYDataPolled);
-			gForceLeftString = formatGforceValue(douXValue);
+			double douYValue = getGForceValue(gForceYDataPolled);
+			gForceLeftString = formatGforceValue(douYValue);
 			gForceRightString = zero_value;
 		}else if(gForceYDataPolled>0){
-			double douXValue = getGForceValue(gForceYDataPolled);
-			gForceRightString = formatGforceValue(douXValue);
+			double douYValue = getGForceValue(gForceYDataPolled);
+			gForceRightString = formatGforceValue(douYValue);
 			gForceLeftString = zero_value;
 		}else if(gForceYDataPolled==0){
 			gForceRightString = zero_value;
@@ -516,8 +516,8 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
         if(isGforceValueSNA(gForcePeakYData)){
             return "--";
         }else if (gForcePeakYData<0){
-                double douXValue = getGForceValue(gForcePeakYData);
-                return formatGforceValue(douXValue);
+                double douYValue = getGForceValue(gForcePeakYData);
+                return formatGforceValue(douYValue);
         }else if (gForcePeakYData>=0){
             return zero_value;//constant 0.00
         }
@@ -532,8 +532,8 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
         }else if (gForcePeakYData<=0){
             return zero_value;//constant 0.00
         }else if(gForcePeakYData>0){
-            double douXValue = getGForceValue(gForcePeakYData);
-                return formatGforceValue(douXValue);
+            double douYValue = getGForceValue(gForcePeakYData);
+                return formatGforceValue(douYValue);
         }
 
          return "--";
@@ -645,7 +645,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 		
 	}
 	@Override
-	public void setSteeringAngle(Data[] vehicleAcceleration) {
+	public void setSteeringAngle(Data[] steeringAngle) {
 		logger.error("setSteeringAngle not implemented");
 	}
 	public String getSteeringAngle() {
@@ -718,11 +718,11 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 		return hasIntakeAirTempChanged || hasViewChanged ;
 	}
 	@Override
-	public void setIntakeAirTemp(Data[] engineCoolantTemp) {
+	public void setIntakeAirTemp(Data[] intakeAirTemp) {
 
-		if(engineCoolantTemp!=null)
+		if(intakeAirTemp!=null)
 		{
-			int intakeAirTempFromSensor =  engineCoolantTemp[0].getIntValues()[0];
+			int intakeAirTempFromSensor =  intakeAirTemp[0].getIntValues()[0];
 			if(intakeAirTempValue  != intakeAirTempFromSensor) 
 			{
 				hasIntakeAirTempChanged = true;
