@@ -195,7 +195,7 @@ public class RegisterUnregisterListeners implements Callable {
 	private void closeSensorConnection(List viewListeners) {
 		try {
 			for (int i = 0; i < viewListeners.size(); i++) {
-				if ((SensorConnectionEnum) viewListeners.get(i) != null) {
+				if (viewListeners.get(i) != null) {
 				
 					logger.trace("{} Workaround log - Closing sensors.. " + ((SensorConnectionEnum) viewListeners.get(i)).toString());
 

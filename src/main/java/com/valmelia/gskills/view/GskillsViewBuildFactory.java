@@ -258,8 +258,7 @@ public class GskillsViewBuildFactory {
 	}
 
 	public Container getTimerContainer(TimerSaveOptionsEnum timerSaveOption) {
-		Container timerContainer = null;
-		timerContainer = getViewByCode(ViewConstants.TIMERS_VIEW);
+		Container timerContainer = getViewByCode(ViewConstants.TIMERS_VIEW);
 		((CommonTimerViewContainer) timerContainer)
 				.updateDialogAndButtons(timerSaveOption);
 		return timerContainer;

@@ -188,10 +188,10 @@ public abstract class CommonDataModel {
 
         if (stateManager.getCurrentUnit() == UnitConstants.US_UNIT) {
             horsePower =
-                (double) (torque * rpm / 5252.0);
+                torque * rpm / 5252.0;
         } else {
             horsePower =
-                (double) (torque * rpm / 9549.0);
+                torque * rpm / 9549.0;
         }
 
         return (int) horsePower;
@@ -470,7 +470,7 @@ public abstract class CommonDataModel {
         double minValue, int imgsCount) {
         int imageIndexInt = 1;
         double slotSize =
-            new Double((maxValue - minValue) / (double) imgsCount);
+            (maxValue - minValue) / (double) imgsCount;
         if (receivedValue >= maxValue) {
             return imgsCount;
         } else {

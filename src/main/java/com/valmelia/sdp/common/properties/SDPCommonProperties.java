@@ -181,7 +181,7 @@ public class SDPCommonProperties {
             numberPrefixList.add(stringTokenizer.nextToken());
         } // while
 
-        String[] numberPrefixArray = (String[]) (String[]) numberPrefixList.toArray(new String[0]);
+        String[] numberPrefixArray = (String[]) numberPrefixList.toArray(new String[0]);
         return numberPrefixArray;
     }
 
