@@ -147,6 +147,9 @@ public abstract class CommonDataModel {
     /** The Constant NUMBER_OF_HP_IMAGES. */
     protected final int NUMBER_OF_HP_IMAGES = 72;
 
+    /** Formats values with a decimal point, as they are parsed back, whatever the default locale. */
+    protected static final DecimalFormatSymbols DECIMAL_POINT = new DecimalFormatSymbols(Locale.US);
+
 
     protected final String SNAString = "--";
 
@@ -313,9 +316,9 @@ public abstract class CommonDataModel {
         DecimalFormat formatter;
 
         if (doubleValue < 1) {
-            formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
+            formatter = new DecimalFormat("0.00", DECIMAL_POINT);
         } else {
-            formatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
+            formatter = new DecimalFormat("0.00", DECIMAL_POINT);
         }
 
         if (doubleValue == Max_GForce_Value) {
@@ -405,7 +408,7 @@ public abstract class CommonDataModel {
         DecimalFormat decimalFormat;
         double roundD = 0;
 
-        decimalFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
+        decimalFormat = new DecimalFormat("#0.00", DECIMAL_POINT);
 
         if (((orginD * 1000) % 10) >= 5) {
             roundD = Double.valueOf(decimalFormat.format(orginD));

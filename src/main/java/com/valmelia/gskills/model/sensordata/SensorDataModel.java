@@ -6,8 +6,6 @@ import com.valmelia.gskills.factory.ResKeyPropertiesFactory;
 import com.valmelia.gskills.factory.ValueRangePropertiesFactory;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 import kona.logger.Log;
 
@@ -346,7 +344,7 @@ public class SensorDataModel extends CommonDataModel implements CommonSensorMode
 		
 		if(batteryVoltData < 5 || batteryVoltData > 18)
 			return"--";
-		DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
+		DecimalFormat df = new DecimalFormat("#.0", DECIMAL_POINT);
 		return df.format(batteryVoltData);
 	}
 	
