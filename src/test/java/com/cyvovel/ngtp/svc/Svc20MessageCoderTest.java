@@ -17,6 +17,8 @@ import com.cyvovel.ngtp.svc.api.SvcDownlinkMessage;
 import com.cyvovel.ngtp.svc.api.SvcMessage;
 import com.cyvovel.ngtp.svc.api.SvcUplinkMessage;
 import com.cyvovel.ngtp.svc.api.Version;
+import com.cyvovel.ngtp.svc.asn3.BitStream;
+import com.cyvovel.ngtp.svc.asn3.WideStringType;
 
 import java.util.Date;
 
@@ -167,5 +169,16 @@ public class Svc20MessageCoderTest {
         assertFalse(got[1].existsErrorDesc());
         assertEquals("HORN", got[1].getOperationDesc().getComponent());
         assertFalse(got[1].getOperationDesc().existsState());
+    }
+
+    @Test
+    public void aWideStringReadsBackAsWritten() throws Exception {
+        WideStringType sent = new WideStringType();
+        sent.setString("Lap \u20ac");
+        BitStream out = new BitStream();
+        sent.encode(out);
+        WideStringType got = new WideStringType();
+        got.decode(new BitStream(out.toByteArray()));
+        assertEquals("Lap \u20ac", got.getString());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.evdaro.chrysler.common.data.HuCommon;
 import com.evdaro.chrysler.drm.data.AppInfoManager;
+import com.evdaro.chrysler.drm.data.JSONAppIdentifierItem;
 import com.evdaro.chrysler.drm.data.UserAgent;
 import com.evdaro.chrysler.drm.notification.ixc.DrmNotificationManager;
 import com.evdaro.chrysler.drm.notification.ixc.DrmNotificationManagerListener;
@@ -21,6 +22,8 @@ import javax.microedition.xlet.ixc.IxcRegistry;
 
 import kona.appManager.AppManager;
 
+import org.json.me.JSONArray;
+import org.json.me.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 
@@ -49,6 +52,29 @@ public class DrmTest {
 		assertTrue(AppInfoManager.isAppInstalled(UserAgent.SDPCLIENT_APPID));
 		assertEquals("2.1", AppInfoManager.findAppVersion(UserAgent.SDPCLIENT_APPID));
 		assertFalse(AppInfoManager.isAppInstalled(UserAgent.ROC_APPID));
+	}
+
+	@Test
+	public void anItemTakesKeysItDidNotHoldAndAnAbsentKeyGivesTheDefault() throws Exception {
+		JSONAppIdentifierItem item = new JSONAppIdentifierItem("{}");
+		item.setAppId(UserAgent.SDPCLIENT_APPID);
+		item.setVersion("2.1");
+		item.putLongElement(item.getElement(), "size", Long.valueOf(7));
+		item.putIntegerElement(item.getElement(), "slot", Integer.valueOf(2));
+		item.putBooleanElement(item.getElement(), "trial", Boolean.TRUE);
+		item.putJSONArray(item.getElement(), "files", new JSONArray("[{}]"));
+		JSONObject read = new JSONObject(item.toString());
+		assertEquals(UserAgent.SDPCLIENT_APPID, item.getAppIdOrDefault());
+		assertEquals("2.1", item.getVersionOrDefault());
+		assertEquals(7, item.getLongOrDefault(read, "size", -1));
+		assertEquals(2, item.getIntegerOrDefault(read, "slot", -1));
+		assertTrue(item.getBooleanOrDefault(read, "trial", false));
+		assertEquals(1, item.getJSONArray(read, "files", null).length());
+
+		assertEquals("none", item.getStringOrDefault(read, "status", "none"));
+		assertEquals(JSONAppIdentifierItem.DEF_LONG, item.getLongOrDefault(read, "date", JSONAppIdentifierItem.DEF_LONG));
+		assertEquals(JSONAppIdentifierItem.DEF_INT, item.getIntegerOrDefault(read, "count", JSONAppIdentifierItem.DEF_INT));
+		assertTrue(item.getBooleanOrDefault(read, "shown", true));
 	}
 
 	@Test

@@ -70,8 +70,6 @@ public final class FlagSequence2 extends ExtensibleBase {
     }
 
     public final void setHeaderFlag(boolean flag) {
-        // the argument is ignored; the flag is always set
-        flag = true;
         this.headerFlag.value = flag;
     }
 

@@ -27,7 +27,7 @@ public class ArrayType extends IntegerValue {
     public final void decode(BitBuffer in) throws Asn1Exception {
         long size;
         if (constraint == 2) {
-            size = lowerBound + in.readBits(bitsForRange(lowerBound, upperBound));
+            size = lowerBound + in.readLong(bitsForRange(lowerBound, upperBound));
         }
         else if (constraint == 1) {
             size = upperBound + 1;

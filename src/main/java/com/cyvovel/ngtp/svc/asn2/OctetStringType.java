@@ -31,6 +31,19 @@ public final class OctetStringType extends ChoiceBase {
         super.setRangeSize(len);
     }
 
+    /**
+     * Set the octets to encode
+     */
+    public final void setBytes(byte[] bytes) {
+        if (constraint != 1)
+            octetCount = bytes.length;
+        octets = bytes;
+    }
+
+    public final byte[] getBytes() {
+        return octets;
+    }
+
     private void writeOctets(BitBuffer out, int offset, long length)
     throws Asn1Exception {
         for (int i = 0; i < length; i++) {

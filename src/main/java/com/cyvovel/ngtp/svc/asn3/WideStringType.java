@@ -31,11 +31,9 @@ public final class WideStringType extends StringTypeBase {
             byte1 = stream.readByte();
             c = (char) (byte1 & 0xff);
 
-            // high bit set: the character continues in the next byte
-            if ((byte1 & 0x80) == 0x80) {
-                byte byte2 = stream.readByte();
-                c = (char) (c << 8 | byte2 & 0xff);
-            }
+            // each character is two bytes, high byte first (UTF-16BE)
+            byte byte2 = stream.readByte();
+            c = (char) (c << 8 | byte2 & 0xff);
 
             sb.append(c);
         }

@@ -58,10 +58,10 @@ abstract public class JSONBase
 		return (new JSONArray());
 	}
 
-	public void putJSONArray(JSONObject obj, String key, JSONObject value)
+	public void putJSONArray(JSONObject obj, String key, JSONArray value)
 		throws JSONException
 	{
-		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
+		if (obj != null && key != null && key.length() > 0)
 		{
 			obj.put(key, value);
 		}
@@ -84,7 +84,7 @@ abstract public class JSONBase
 	public String getStringOrDefault(JSONObject obj, String key, String defValue)
 	{
 		String retval = defValue;
-		if (obj != null && key != null && key.length() > 0)
+		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
 		{
 			try
 			{
@@ -100,7 +100,7 @@ abstract public class JSONBase
 	public void putStringElement(JSONObject obj, String key, String value)
 		throws JSONException
 	{
-		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
+		if (obj != null && key != null && key.length() > 0)
 		{
 			obj.put(key, value);
 		}
@@ -123,7 +123,7 @@ abstract public class JSONBase
 	public long getLongOrDefault(JSONObject obj, String key, long defValue)
 	{
 		long retval = defValue;
-		if (obj != null && key != null && key.length() > 0)
+		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
 		{
 			try
 			{
@@ -140,7 +140,7 @@ abstract public class JSONBase
 	public void putLongElement(JSONObject obj, String key, Long value)
 		throws JSONException
 	{
-		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
+		if (obj != null && key != null && key.length() > 0)
 		{
 			obj.put(key, value);
 		}
@@ -163,7 +163,7 @@ abstract public class JSONBase
 	public int getIntegerOrDefault(JSONObject obj, String key, int defValue)
 	{
 		int retval = defValue;
-		if (obj != null && key != null && key.length() > 0)
+		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
 		{
 			try
 			{
@@ -180,7 +180,7 @@ abstract public class JSONBase
 	public void putIntegerElement(JSONObject obj, String key, Integer value)
 		throws JSONException
 	{
-		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
+		if (obj != null && key != null && key.length() > 0)
 		{
 			obj.put(key, value);
 		}
@@ -203,7 +203,7 @@ abstract public class JSONBase
 	public void putBooleanElement(JSONObject obj, String key, Boolean value)
 		throws JSONException
 	{
-		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
+		if (obj != null && key != null && key.length() > 0)
 		{
 			obj.put(key, value);
 		}
@@ -212,7 +212,7 @@ abstract public class JSONBase
 	public boolean getBooleanOrDefault(JSONObject obj, String key, boolean defValue)
 	{
 		boolean retval = defValue;
-		if (obj != null && key != null && key.length() > 0)
+		if (obj != null && key != null && key.length() > 0 && obj.isNull(key) == false)
 		{
 			try
 			{

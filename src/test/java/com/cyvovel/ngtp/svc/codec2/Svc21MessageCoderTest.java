@@ -31,6 +31,8 @@ import com.cyvovel.ngtp.svc.api.TyreStatus;
 import com.cyvovel.ngtp.svc.api.Version;
 import com.cyvovel.ngtp.svc.api.VehicleStatus;
 import com.cyvovel.ngtp.svc.api.Waypoint;
+import com.cyvovel.ngtp.svc.asn2.BitBuffer;
+import com.cyvovel.ngtp.svc.asn2.OctetStringType;
 
 /** SVC 2.1 coder, reached through the factory as the program reaches it: each job encodes, decodes and compares. */
 public class Svc21MessageCoderTest {
@@ -288,5 +290,16 @@ public class Svc21MessageCoderTest {
 			fail("encoded " + msg);
 		} catch (EncodeException expected) {
 		}
+	}
+
+	@Test
+	public void anOctetStringReadsBackAsWritten() throws Exception {
+		OctetStringType sent = new OctetStringType();
+		sent.setBytes(new byte[] { 1, (byte) 0xff, 0 });
+		BitBuffer out = new BitBuffer();
+		sent.encode(out);
+		OctetStringType got = new OctetStringType();
+		got.decode(new BitBuffer(out.toByteArray()));
+		assertTrue(Arrays.equals(new byte[] { 1, (byte) 0xff, 0 }, got.getBytes()));
 	}
 }
